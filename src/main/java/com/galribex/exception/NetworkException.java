@@ -1,0 +1,9 @@
+package com.galribex.exception;
+
+import java.io.IOException;
+
+public final class NetworkException extends IOException {
+    public NetworkException(final String detailMessage) {
+        super(detailMessage);
+    }
+}

@@ -1,0 +1,7 @@
+package com.galribex.exception;
+
+import java.io.IOException;
+
+public final class StreamException extends IOException {
+
+}

@@ -1,0 +1,167 @@
+package com.jalnotra.adbid;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.Message;
+
+import com.jalnotra.listener.AdSpreadListener;
+
+final class InstlMessageHandler extends Handler {
+
+   InstlMessageHandler(SpreadAdView view) {
+      this.spreadView = view;
+   }
+
+   public final void handleMessage(Message message) {
+      Message msg = new Message();
+      String displayText = null;
+      switch(message.what) {
+         case 0:
+            msg.what = 3;
+            this.spreadView.handler.sendMessageDelayed(msg, 3000L);
+            break;
+            
+         case 1:
+            // Image ad: show the cached bitmap
+            Bitmap loadedImage = (Bitmap)this.spreadView.imageCache.get(this.spreadView.adsBean.getAdImageUrl());
+            if(null != loadedImage) {
+               String pureText;
+               int orientation;
+               if(this.spreadView.adsBean.getAdTitle() != null) {
+                  pureText = this.spreadView.adsBean.getAdTitle();
+               } else {
+                  pureText = null;
+               }
+
+               if(null != pureText && pureText.trim().length() > 0 && this.spreadView.adsBean.getAdClickUrl() != null && this.spreadView.adsBean.getAdClickUrl().length() > 0) {
+                  displayText = pureText + "\n" + this.spreadView.adsBean.getAdClickUrl();
+               } else {
+                  displayText = pureText;
+               }
+
+               orientation = 0;
+               if(displayText != null && displayText.trim().length() > 0) {
+                  if(this.spreadView.adsBean.getAdPosition().intValue() == 2) {
+                     orientation = 0;
+                  } else {
+                     orientation = 1;
+                  }
+               }
+
+               this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getLayoutType(this.spreadView, this.spreadView.adsBean.getAdStyle().intValue(), loadedImage.getHeight(), orientation != 0), loadedImage.getWidth(), loadedImage.getHeight(), this.spreadView.adsBean.getAdCountdown().intValue() == 1, this.spreadView.adsBean.getAdPosition().intValue());
+               if(this.spreadView.adsBean.getAdPosition().intValue() == 2) {
+                  if(this.spreadView.iconImage != null && this.spreadView.iconImage.isShown()) {
+                     this.spreadView.iconImage.setBackgroundDrawable(new BitmapDrawable(this.spreadView.getResources(), loadedImage));
+                     if(SpreadAdView.onAdSpreadListener != null) {
+                        AdSpreadListener onSpreadListener = SpreadAdView.onAdSpreadListener;
+                        SpreadAdView spreadView = this.spreadView;
+                     }
+
+                     if(SpreadAdView.spreadAdListener != null) {
+                        SpreadAdView.spreadAdListener.onReceivedAd(this.spreadView);
+                     }
+                  }
+               } else if(this.spreadView.adImage != null && this.spreadView.adImage.isShown()) {
+                  this.spreadView.adImage.setImageBitmap(loadedImage);
+                  if(SpreadAdView.onAdSpreadListener != null) {
+                     AdSpreadListener onSpreadListener = SpreadAdView.onAdSpreadListener;
+                     SpreadAdView spreadView = this.spreadView;
+                  }
+
+                  if(SpreadAdView.spreadAdListener != null) {
+                     SpreadAdView.spreadAdListener.onReceivedAd(this.spreadView);
+                  }
+               }
+            }
+
+            SpreadAdView.setDisplayText(this.spreadView, displayText);
+            this.spreadView.scheduleNextRefresh();
+            this.spreadView.handler.removeMessages(3);
+            this.spreadView.handler.removeMessages(2);
+            msg.what = 3;
+            this.spreadView.handler.sendMessageDelayed(msg, this.spreadView.adsBean.getAdRetryCount().intValue() * 1000L);
+            break;
+         default:
+            break;
+            
+         case 2:
+            this.spreadView.handler.removeMessages(3);
+            if(SpreadAdView.onAdSpreadListener != null) {
+               AdSpreadListener onSpreadListener = SpreadAdView.onAdSpreadListener;
+            }
+
+            if(SpreadAdView.spreadAdListener != null) {
+               SpreadAdView.spreadAdListener.onAdClose(this.spreadView);
+            }
+            break;
+         
+         case 3:
+            if(this.spreadView.adImage.isShown()) {
+               this.spreadView.reportImpression();
+            }
+
+            msg.what = 2;
+            Handler handler = this.spreadView.handler;
+            long duration;
+            if(this.spreadView.adsBean == null) {
+               duration = 1000L;
+            } else {
+               duration = this.spreadView.adsBean.getAdCacheTime().intValue() * 1000L;
+            }
+
+            handler.sendMessageDelayed(msg, duration);
+            break;
+         
+         case 4:
+            // HTML ad: size the web view from the ad's dimensions and load its markup
+            String pureText;
+            if(this.spreadView.adsBean.getAdTitle() != null) {
+               pureText = this.spreadView.adsBean.getAdTitle();
+            } else {
+               pureText = null;
+            }
+
+            if(null != pureText && pureText.trim().length() > 0 && this.spreadView.adsBean.getAdClickUrl() != null && this.spreadView.adsBean.getAdClickUrl().length() > 0) {
+               pureText = pureText + "\n" + this.spreadView.adsBean.getAdClickUrl();
+            }
+
+            boolean showText = false;
+            if(pureText == null || pureText.trim().length() <= 0) {
+               showText = false;
+            } else {
+               if(this.spreadView.adsBean.getAdPosition().intValue() == 2) {
+                  showText = false;
+               } else {
+                  showText = true;
+               }
+            }
+
+            int adHeight = (int)((double)(this.spreadView.adsBean.getAdMinWidth().intValue()) * (double)(this.spreadView.density));
+            int adWidth = (int)((double)(this.spreadView.adsBean.getAdMaxWidth().intValue()) * (double)(this.spreadView.density));
+            this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getLayoutType(this.spreadView, this.spreadView.adsBean.getAdStyle().intValue(), adHeight, showText), adWidth, adHeight, this.spreadView.adsBean.getAdCountdown().intValue() == 1, this.spreadView.adsBean.getAdPosition().intValue());
+            if(this.spreadView.adWebView != null && this.spreadView.adWebView.isShown()) {
+               this.spreadView.adWebView.loadData(this.spreadView.adsBean.getAdUnitId(), "text/html; charset=UTF-8", (String)null);
+               if(SpreadAdView.onAdSpreadListener != null) {
+                  AdSpreadListener onSpreadListener = SpreadAdView.onAdSpreadListener;
+                  SpreadAdView spreadView = this.spreadView;
+               }
+
+               if(SpreadAdView.spreadAdListener != null) {
+                  SpreadAdView.spreadAdListener.onReceivedAd(this.spreadView);
+               }
+            }
+
+            SpreadAdView.setDisplayText(this.spreadView, pureText);
+            this.spreadView.scheduleNextRefresh();
+            this.spreadView.handler.removeMessages(3);
+            this.spreadView.handler.removeMessages(2);
+            msg.what = 3;
+            this.spreadView.handler.sendMessageDelayed(msg, this.spreadView.adsBean.getAdRetryCount().intValue() * 1000L);
+            break;
+      }
+
+   }
+
+   private SpreadAdView spreadView;
+}

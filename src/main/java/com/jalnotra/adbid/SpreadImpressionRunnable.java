@@ -1,0 +1,22 @@
+package com.jalnotra.adbid;
+
+final class SpreadImpressionRunnable implements Runnable {
+   private SpreadAdView spreadView;
+
+   SpreadImpressionRunnable(SpreadAdView view) {
+      this.spreadView = view;
+   }
+
+   public final void run() {
+      if(((SpreadAdView)this.spreadView).retAdBean != null) {
+         if(((SpreadAdView)this.spreadView).retAdBean.getVideoReportFlag() == 0 && this.spreadView.adsBean.getAdVideoUrl() != null) {
+            SpreadAdView.getResponse(this.spreadView.adsBean.getAdVideoUrl(), "");
+         }
+
+         if(((SpreadAdView)this.spreadView).retAdBean.getSourceReportFlag() == 0 && this.spreadView.adsBean.getAdSourceName() != null) {
+            SpreadAdView.getResponse(this.spreadView.adsBean.getAdSourceName(), "");
+         }
+      }
+
+   }
+}

@@ -1,0 +1,4 @@
+package com.selritra.adsdk.simple;
+
+public final class ResourceIds {
+}

@@ -1,0 +1,7 @@
+package com.selritra.adsdk.simple.logging;
+
+public enum LogLevel {
+    d,
+    e,
+    i,
+}

@@ -1,0 +1,8 @@
+package net.talterel.sdk.view;
+
+public final class TalterelAnimResources {
+    public static final int talterel_activity_close_enter = 0x7f040000;
+    public static final int talterel_activity_close_exit = 0x7f040001;
+    public static final int talterel_activity_open_enter = 0x7f040002;
+    public static final int talterel_activity_open_exit = 0x7f040003;
+}
