@@ -2,7 +2,8 @@
  * Stand-in for the ad servers the app talks to (AdView's ad, report and landing hosts, the
  * wrapper SDK's ad-info host). It is not the real service: a small HTTP server on loopback,
  * on the JDK's own com.sun.net.httpserver, that serves the files beside it under /files/,
- * answers /status/CODE with that HTTP code, and records every request it receives.
+ * answers /status/CODE with that HTTP code, AdView ad requests (/agent/...) from files/ads.txt,
+ * and records every request it receives.
  */
 package adserver;
 
@@ -65,11 +66,26 @@ public final class StubAdServer {
 			}
 		} else if (path.startsWith("/status/")) {
 			code = Integer.parseInt(path.substring("/status/".length()));
+		} else if (path.startsWith("/agent/")) {
+			// AdView ad request: the answer from files/ads.txt for its ad size and app key
+			answer = adAnswer("&" + body + "&");
+			code = answer.length > 0 ? 200 : 404;
 		}
 		exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
 		OutputStream out = exchange.getResponseBody();
 		out.write(answer);
 		out.close();
+	}
+
+	/** The answer of the first line of files/ads.txt whose size and key (or *) the request's as= and aid= name. */
+	private byte[] adAnswer(String form) throws IOException {
+		String ads = new String(readAll(StubAdServer.class.getResourceAsStream("files/ads.txt")), StandardCharsets.UTF_8);
+		for (String line : ads.split("\n")) {
+			String[] fields = line.split(" ", 3);
+			if (form.contains("&as=" + fields[0] + "&") && (fields[1].equals("*") || form.contains("&aid=" + fields[1] + "&")))
+				return fields[2].replace("http://adserver", url("")).getBytes(StandardCharsets.UTF_8);
+		}
+		return new byte[0];
 	}
 
 	static byte[] readAll(InputStream in) throws IOException {

@@ -27,7 +27,7 @@ final class BannerClickListener extends AdTouchListener {
             this.bannerView.scheduler.execute(new BannerClickReportRunnable(this, this.adBean));
          }
 
-         this.bannerView.scheduler.execute(new KyAdBaseView.ReportTask(BannerAdView.getContent(this.adBean, this.bannerView.applyAdBean, ((BannerAdView)this.bannerView).retAdBean, missTouch), AdUtils.W, true));
+         this.bannerView.scheduler.execute(new KyAdBaseView.ReportTask(BannerAdView.getContent(this.adBean, this.bannerView.applyAdBean, ((BannerAdView)this.bannerView).retAdBean, missTouch), AdUtils.CLICK_REPORT_URL, true));
          // Fire every tracking URL attached to the ad
          if(this.adBean != null && this.adBean.getAdParams() != null) {
             HashMap params = this.adBean.getAdParams();

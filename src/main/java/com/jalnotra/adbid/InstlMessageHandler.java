@@ -49,7 +49,7 @@ final class InstlMessageHandler extends Handler {
                   }
                }
 
-               this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getLayoutType(this.spreadView, this.spreadView.adsBean.getAdStyle().intValue(), loadedImage.getHeight(), orientation != 0), loadedImage.getWidth(), loadedImage.getHeight(), this.spreadView.adsBean.getAdCountdown().intValue() == 1, this.spreadView.adsBean.getAdPosition().intValue());
+               this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getAdGravity(this.spreadView, this.spreadView.adsBean.getAdStyle().intValue(), loadedImage.getHeight(), orientation), loadedImage.getWidth(), loadedImage.getHeight(), this.spreadView.adsBean.getAdCountdown().intValue() == 1, this.spreadView.adsBean.getAdPosition().intValue());
                if(this.spreadView.adsBean.getAdPosition().intValue() == 2) {
                   if(this.spreadView.iconImage != null && this.spreadView.iconImage.isShown()) {
                      this.spreadView.iconImage.setBackgroundDrawable(new BitmapDrawable(this.spreadView.getResources(), loadedImage));
@@ -75,8 +75,8 @@ final class InstlMessageHandler extends Handler {
                }
             }
 
-            SpreadAdView.setDisplayText(this.spreadView, displayText);
-            this.spreadView.scheduleNextRefresh();
+            SpreadAdView.setAdText(this.spreadView, displayText);
+            SpreadAdView.updateBackground(this.spreadView);
             this.spreadView.handler.removeMessages(3);
             this.spreadView.handler.removeMessages(2);
             msg.what = 3;
@@ -139,7 +139,7 @@ final class InstlMessageHandler extends Handler {
 
             int adHeight = (int)((double)(this.spreadView.adsBean.getAdMinWidth().intValue()) * (double)(this.spreadView.density));
             int adWidth = (int)((double)(this.spreadView.adsBean.getAdMaxWidth().intValue()) * (double)(this.spreadView.density));
-            this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getLayoutType(this.spreadView, this.spreadView.adsBean.getAdStyle().intValue(), adHeight, showText), adWidth, adHeight, this.spreadView.adsBean.getAdCountdown().intValue() == 1, this.spreadView.adsBean.getAdPosition().intValue());
+            this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getAdGravity(this.spreadView, this.spreadView.adsBean.getAdStyle().intValue(), adHeight, showText ? 1 : 0), adWidth, adHeight, this.spreadView.adsBean.getAdCountdown().intValue() == 1, this.spreadView.adsBean.getAdPosition().intValue());
             if(this.spreadView.adWebView != null && this.spreadView.adWebView.isShown()) {
                this.spreadView.adWebView.loadData(this.spreadView.adsBean.getAdUnitId(), "text/html; charset=UTF-8", (String)null);
                if(SpreadAdView.onAdSpreadListener != null) {
@@ -152,8 +152,8 @@ final class InstlMessageHandler extends Handler {
                }
             }
 
-            SpreadAdView.setDisplayText(this.spreadView, pureText);
-            this.spreadView.scheduleNextRefresh();
+            SpreadAdView.setAdText(this.spreadView, pureText);
+            SpreadAdView.updateBackground(this.spreadView);
             this.spreadView.handler.removeMessages(3);
             this.spreadView.handler.removeMessages(2);
             msg.what = 3;

@@ -536,11 +536,11 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 					+ applyAdBean.getScreenWidth() + "&se=" + applyAdBean.getImei() + "&ud="
 					+ applyAdBean.getUuid() + "&ti=" + now + "&to="
 					+ getMd5Token(applyAdBean) + "&ro="  + applyAdBean.getTimeoutMillis()
-							+ "&src=" + adData.getAdHeight() + "&sgt=" + retAdBean.getSgt() + "&agt=" + retAdBean.getAgt());
-			if(retAdBean.getSgt() == 1)
+							+ "&src=" + adData.getAdHeight() + "&sgt=" + retAdBean.getVideoReportFlag() + "&agt=" + retAdBean.getSourceReportFlag());
+			if(retAdBean.getVideoReportFlag() == 1)
 				content += ("&adl=" + URLEncoder.encode(adData.getAdVideoUrl(),
 						"UTF-8"));
-			if(retAdBean.getAgt() == 1)
+			if(retAdBean.getSourceReportFlag() == 1)
 				content += "&agl=" + URLEncoder.encode(agl,"UTF-8");
 
 		} catch (Exception e) {
@@ -897,10 +897,10 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 					spreadAdListener.onAdClicked(this);
 
 				
-				if(retAdBean.getAgt() == 0 && adsBean.getAdSourceUrl() != null)
+				if(retAdBean.getSourceReportFlag() == 0 && adsBean.getAdSourceUrl() != null)
 					scheduler.execute(new SpreadReportRunnable(this));				
 
-				scheduler.execute(new ReportRunnable(getContent(
+				scheduler.execute(new ReportTask(getContent(
 						this.adsBean, applyAdBean, adsBean.getAdSourceName()) + "&ca=0", AdUtils.CLICK_REPORT_URL, true));
 
 				if (adsBean != null && adsBean.getAdParams() != null) {
@@ -916,7 +916,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 						for (int j = 0; j < values.length; j++) {
 							if (values[j] != null && values[j].length() != 0) {
 
-									new Thread(new ReportRunnable("", values[j], false))
+									new Thread(new ReportTask("", values[j], false))
 											.start();
 
 							}
@@ -990,7 +990,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 						String[] values = ((String[]) adHeaders.get(keys[i]));
 						for (int j = 0; j < values.length; j++) {
 							if (values[j] != null && values[j].length() != 0) {
-								scheduler.execute(new ReportRunnable(
+								scheduler.execute(new ReportTask(
 										"", values[j], false));
 							}
 						}
@@ -998,7 +998,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 
 				}
 
-				scheduler.execute(new ReportRunnable(getContent(this.adsBean, applyAdBean, adsBean.getAdSourceName()),
+				scheduler.execute(new ReportTask(getContent(this.adsBean, applyAdBean, adsBean.getAdSourceName()),
 						AdUtils.DISPLAY_REPORT_URL, true));
 			}
 

@@ -277,6 +277,10 @@ public final class AdData implements Serializable{
 		return this.adVersion;
 	}
 
+	public final void setAdVersion(String adVersion) {
+		this.adVersion = adVersion;
+	}
+
 	public final String getAdTrackUrl() {
 		return this.adTrackUrl;
 	}
@@ -291,6 +295,26 @@ public final class AdData implements Serializable{
 
 	public final void setAdTitle(String adTitle) {
 		this.adTitle = adTitle;
+	}
+
+	public final Integer getDisplayType() {
+		return this.adShowType;
+	}
+
+	public final String getAdTextColor() {
+		return this.adTextColor;
+	}
+
+	public final void setAdTextColor(String adTextColor) {
+		this.adTextColor = adTextColor;
+	}
+
+	public final String getAdBgColor() {
+		return this.adBgColor;
+	}
+
+	public final void setAdBgColor(String adBgColor) {
+		this.adBgColor = adBgColor;
 	}
 
 	String adStatus;
@@ -325,6 +349,8 @@ public final class AdData implements Serializable{
 	Long adTimestamp;
 	Integer adCountdown;
 	Integer adStyle;
+	String adTextColor;
+	String adBgColor;
 
 public AdData(){
 super();

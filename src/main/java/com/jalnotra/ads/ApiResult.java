@@ -115,6 +115,26 @@ public final class ApiResult implements Serializable{
 	private int sent;
 	private int received;
 	private int elapsed;
+	private int videoReportFlag;
+	private int sourceReportFlag;
+
+	// sgt: 1 when the server reports the ad's video address itself, 0 when the app hits it
+	public final int getVideoReportFlag() {
+		return this.videoReportFlag;
+	}
+
+	public final void setVideoReportFlag(int videoReportFlag) {
+		this.videoReportFlag = videoReportFlag;
+	}
+
+	// agt: the same for the ad's source addresses
+	public final int getSourceReportFlag() {
+		return this.sourceReportFlag;
+	}
+
+	public final void setSourceReportFlag(int sourceReportFlag) {
+		this.sourceReportFlag = sourceReportFlag;
+	}
 
 	public ApiResult(){
 		this.message = "";

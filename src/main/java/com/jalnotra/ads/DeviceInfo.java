@@ -32,6 +32,16 @@ public final class DeviceInfo implements Serializable{
     private Integer pageIndex;
     private Double screenDensity;
     private Integer osType;	
+    // Sent with the request; nothing in this code fills them
+    private String accessType;
+    private String latitude;
+    private String longitude;
+    private String source;
+    private String duration;
+    private String geoData;
+    private String androidId;
+    private String html5;
+    private String deny;
 		
 	public DeviceInfo(){
 		appId=null;
@@ -202,7 +212,7 @@ this.appId =new String(appId);
 		this.language = language;
 	}
 
-	public final String getCarrier() {
+	public final String getUserAgent() {
 		return this.carrier;
 	}
 
@@ -210,7 +220,7 @@ this.appId =new String(appId);
 		this.carrier = carrier;
 	}
 
-	public final String getDeviceModel() {
+	public final String getDeviceType() {
 		return this.deviceModel;
 	}
 
@@ -218,7 +228,7 @@ this.appId =new String(appId);
 		this.deviceModel = deviceModel;
 	}
 
-	public final String getManufacturer() {
+	public final String getDeviceBrand() {
 		return this.manufacturer;
 	}
 
@@ -242,7 +252,7 @@ this.appId =new String(appId);
 		this.osVersion = osVersion;
 	}
 	
-	public final String getResolution() {
+	public final String getScreenSize() {
 		return this.resolution;
 	}
 
@@ -250,7 +260,7 @@ this.appId =new String(appId);
 		this.brand = brand;
 	}
 	
-	public final String getMac() {
+	public final String getToken() {
 		return this.mac;
 	}
 
@@ -262,7 +272,7 @@ this.appId =new String(appId);
 		return this.imei;
 	}
 
-	public final void setTime(String requestTime) {
+	public final void setRequestTime(String requestTime) {
 		this.requestTime = requestTime;
 	}
 
@@ -287,4 +297,39 @@ this.appId =new String(appId);
 		this.uuid = uuid;
 	}
 		
+	public final String getAccessType() {
+		return this.accessType;
+	}
+
+	public final String getLatitude() {
+		return this.latitude;
+	}
+
+	public final String getLongitude() {
+		return this.longitude;
+	}
+
+	public final String getSource() {
+		return this.source;
+	}
+
+	public final String getDuration() {
+		return this.duration;
+	}
+
+	public final String getGeoData() {
+		return this.geoData;
+	}
+
+	public final String getAndroidId() {
+		return this.androidId;
+	}
+
+	public final String getHtml5() {
+		return this.html5;
+	}
+
+	public final String getDeny() {
+		return this.deny;
+	}
 }
