@@ -65,6 +65,10 @@ public final class StubAdServer {
 			}
 		} else if (path.startsWith("/status/")) {
 			code = Integer.parseInt(path.substring("/status/".length()));
+		} else if (path.equals("/api/ad/info")) {
+			// wrapper SDK's ad info: switches, pictures and URLs from its file, {server} made this server
+			code = 200;
+			answer = new String(readAll(StubAdServer.class.getResourceAsStream("files/adinfo/answer.json")), StandardCharsets.UTF_8).replace("{server}", url("")).getBytes(StandardCharsets.UTF_8);
 		}
 		exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
 		OutputStream out = exchange.getResponseBody();

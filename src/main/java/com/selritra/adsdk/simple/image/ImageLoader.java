@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import com.selritra.adsdk.simple.net.RequestQueue;
 import com.selritra.adsdk.simple.net.StreamCallback;
 import com.selritra.adsdk.simple.runtime.RT;
-import com.selritra.adsdk.simple.util.crypto.Md5Util;
+import com.selritra.adsdk.simple.util.Md5Util;
 import com.selritra.adsdk.simple.widget.NetImageView;
 
 import java.io.ByteArrayOutputStream;

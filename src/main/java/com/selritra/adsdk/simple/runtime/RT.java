@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.galribex.AdViewTargeting;
 import com.galribex.screen.interstitial.AdInstlManager;
-import com.selritra.adsdk.simple.api.Api;
+import com.selritra.adsdk.simple.config.AdConfig;
 import com.selritra.adsdk.simple.logging.AdEvent;
 import com.selritra.adsdk.simple.logging.EventLogger;
 import com.selritra.adsdk.simple.net.AdRequest;
@@ -120,7 +120,7 @@ public class RT {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		RequestQueue.getInstance().enqueue(Api.AD_INFO, request, 0, requestCallback);
+		RequestQueue.getInstance().enqueue(AdConfig.adInfoUrl, request, 0, requestCallback);
 	}
 
 	public static String getString(int resId) {

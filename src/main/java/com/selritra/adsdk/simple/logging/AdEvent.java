@@ -1,0 +1,8 @@
+package com.selritra.adsdk.simple.logging;
+
+public enum AdEvent {
+    ClickBannerAD,
+    ShowBannerAD,
+    ClickSelritraScreenAD,
+    SDKStart,
+}

@@ -1,0 +1,6 @@
+package com.selritra.adsdk.simple.net;
+
+public enum NetworkState {
+    AVALIABLE_NETWORK,
+    NO_AVALIABLE_NETWORK,
+}
