@@ -3,6 +3,8 @@
  * wrapper SDK's ad-info host). It is not the real service: a small HTTP server on loopback,
  * on the JDK's own com.sun.net.httpserver, that serves the files beside it under /files/,
  * answers /status/CODE with that HTTP code, AdView ad requests (/agent/...) from files/ads.txt,
+ * the wrapper's ad-info request (/api/ad/info) from files/adinfo/answer.json (in both files
+ * http://adserver stands for the stand-in's own address),
  * and records every request it receives.
  */
 package adserver;
@@ -70,6 +72,10 @@ public final class StubAdServer {
 			// AdView ad request: the answer from files/ads.txt for its ad size and app key
 			answer = adAnswer("&" + body + "&");
 			code = answer.length > 0 ? 200 : 404;
+		} else if (path.equals("/api/ad/info")) {
+			// wrapper SDK's ad info: switches, pictures and URLs from files/adinfo/answer.json
+			code = 200;
+			answer = new String(readAll(StubAdServer.class.getResourceAsStream("files/adinfo/answer.json")), StandardCharsets.UTF_8).replace("http://adserver", url("")).getBytes(StandardCharsets.UTF_8);
 		}
 		exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
 		OutputStream out = exchange.getResponseBody();
