@@ -1,0 +1,65 @@
+package jp.cyderen.maouyusya;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.jalnotra.KyAdBaseView;
+import com.jalnotra.adbid.SpreadAdView;
+import com.jalnotra.interfaces.OnAdListener;
+import com.selritra.adsdk.simple.runtime.KeyConfig;
+import com.selritra.adsdk.simple.runtime.RT;
+
+// The app's start: starts the ad SDK, forwards the lifecycle to it and shows the splash over the app.
+public final class MainActivity extends Activity implements OnAdListener {
+	RelativeLayout splash;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(new FrameLayout(this));
+		RT.ins().init(this);
+		RT.ins().onCreate(true, true);
+		if (RT.splashEnabled) {
+			splash = new RelativeLayout(this);
+			addContentView(splash, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			KyAdBaseView.spreadAdListener = this;
+			new SpreadAdView(this, KeyConfig.adViewKey, splash, 997, false);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		RT.ins().onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		RT.ins().onPause();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		RT.ins().onRestart();
+	}
+
+	// The splash leaves when its ad closes or cannot be had
+	public void onAdClose(KyAdBaseView adView) {
+		((ViewGroup) splash.getParent()).removeView(splash);
+	}
+
+	public void onConnectFailed(KyAdBaseView adView, String reason) {
+		onAdClose(adView);
+	}
+
+	public void onReceivedAd(KyAdBaseView adView) {
+	}
+
+	public void onAdClicked(KyAdBaseView adView) {
+	}
+}
