@@ -30,7 +30,7 @@ final class InstlClickListener extends AdTouchListener {
             this.adView.scheduler.execute(new InstlClickReportRunnable(this, this.adBean));
          }
 
-         this.adView.scheduler.execute(new KyAdBaseView.ReportTask(this.adView.content + "&ca=" + this.adView.isMissTouch4Instl(event), AdUtils.CLICK_REPORT_URL, true));
+         this.adView.scheduler.execute(new KyAdBaseView.ReportTask(this.adView.content + "&ca=" + this.adView.isMissTouch(event), AdUtils.CLICK_REPORT_URL, true));
          // Fire every tracking URL attached to the ad
          if(this.adBean != null && this.adBean.getAdParams() != null) {
             HashMap params = this.adBean.getAdParams();

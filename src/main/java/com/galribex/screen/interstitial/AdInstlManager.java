@@ -2,8 +2,10 @@ package com.galribex.screen.interstitial;
 
 import android.app.Activity;
 
+import com.jalnotra.adbid.AdInstlBIDView;
+
 /**
- * The app's handle on the AdView interstitial (the interstitial issue fills it in).
+ * The app's handle on the AdView interstitial.
  */
 public final class AdInstlManager {
 	Activity activity;
@@ -14,6 +16,8 @@ public final class AdInstlManager {
 		this.key = key;
 	}
 
+	// Requests an interstitial for the key; it shows in a dialog over the Activity when it comes
 	public void requestAndShow() {
+		new AdInstlBIDView(activity, key);
 	}
 }
