@@ -10,6 +10,6 @@ final class BannerImpressionRunnable implements Runnable {
    }
 
    public final void run() {
-      KyAdBaseView.getResponse(this.bannerView.adsBean.getAdSourceUrl(), "");
+      KyAdBaseView.getResponse(this.bannerView.adsBean.getAdSourceName(), "");
    }
 }

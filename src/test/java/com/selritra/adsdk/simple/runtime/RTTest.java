@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.RelativeLayout;
+import com.jalnotra.utils.AdUtils;
 import com.selritra.adsdk.simple.ad.BannerAd;
 import com.selritra.adsdk.simple.ad.InsetAd;
 import com.selritra.adsdk.simple.config.AdConfig;
@@ -37,6 +38,9 @@ public class RTTest {
 		server = new StubAdServer(0);
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		RT.ins().init(activity);
+		AdUtils.APP_REQUEST_URL = server.url("/agent/app");
+		AdUtils.CLICK_REPORT_URL = server.url("/report/click");
+		AdUtils.DISPLAY_REPORT_URL = server.url("/report/display");
 	}
 
 	@After

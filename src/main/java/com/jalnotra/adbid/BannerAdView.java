@@ -1,0 +1,123 @@
+package com.jalnotra.adbid;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.jalnotra.KyAdBaseView;
+import com.jalnotra.ads.AdData;
+import com.jalnotra.ads.DeviceInfo;
+import com.jalnotra.interfaces.OnAdListener;
+import com.jalnotra.utils.AdUtils;
+import com.jalnotra.utils.AdWebView;
+import com.jalnotra.utils.view.AdTouchListener;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+// The AdView banner: asks for a banner for the app's key, shows its picture or its HTML,
+// reports its impression and its clicks and tells its listener.
+public final class BannerAdView extends KyAdBaseView {
+	public DeviceInfo applyAdBean = new DeviceInfo();
+	Context context;
+	ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+	private final OnAdListener adListener;
+	private Bitmap bitmap;
+	ImageView adImage;
+	AdWebView adWebView;
+
+	public BannerAdView(Context context, String key, OnAdListener adListener) {
+		super(context);
+		calcAdSize();
+		this.context = context;
+		this.adListener = adListener;
+		applyAdBean.setAppId(key);
+		applyAdBean.setAppName(AdUtils.getAppName(context));
+		applyAdBean.setImsi(context.getPackageName());
+		applyAdBean.setConnectType(AdUtils.VERSION);
+		applyAdBean.setOsType(0);
+		applyAdBean.setTimeoutMillis(0);
+		applyAdBean.setUuid(AdUtils.getDeviceUuid(context));
+		applyAdBean.setImei(AdUtils.getImei(context));
+		applyAdBean.setRequestTime(String.valueOf(System.currentTimeMillis() / 1000));
+		applyAdBean.setAdSize(adWidth + "x" + adHeight);
+		applyAdBean.setMac(getMd5Token(applyAdBean));
+		scheduler.execute(new AdRequestRunnable("bi=" + applyAdBean.getImsi() + "&an=" + applyAdBean.getAppName() + "&aid=" + key
+				+ "&sv=" + applyAdBean.getConnectType() + "&sy=" + applyAdBean.getOsType() + "&as=" + applyAdBean.getAdSize()
+				+ "&se=" + applyAdBean.getImei() + "&ti=" + applyAdBean.getTime() + "&ud=" + applyAdBean.getUuid() + "&to="
+				+ applyAdBean.getToken() + "&ro=" + applyAdBean.getTimeoutMillis(), AdUtils.APP_REQUEST_URL, adSize));
+	}
+
+	// An HTML banner needs its markup; a picture banner's picture is fetched here, with the answer
+	public boolean createBitmap(Object obj) {
+		AdData ad = (AdData) obj;
+		if (ad.getAdPosition() == 4)
+			return ad.getAdUnitId() != null;
+		try {
+			bitmap = BitmapFactory.decodeFile(AdUtils.getImagePath(context, ad.getAdIconUrl().split(",")[0]));
+		} catch (Exception e) {
+			return false;
+		}
+		return bitmap != null;
+	}
+
+	// Shows the ad, reports its impression and closes it after its time (if it has one); a failure goes to the listener
+	public void handlerMsgs(Message msg) {
+		if (msg.what != 0) {
+			adListener.onConnectFailed(this, (String) msg.obj);
+			return;
+		}
+		float density = getResources().getDisplayMetrics().density;
+		View view;
+		if (adsBean.getAdPosition() == 4) {
+			view = adWebView = new AdWebView(context);
+			adWebView.setWebViewClient(new BannerWebViewClient(this, adsBean));
+			adWebView.loadData(adsBean.getAdUnitId(), "text/html; charset=UTF-8", null);
+			addView(view, new LayoutParams((int) (adsBean.getAdMaxWidth() * density), (int) (adsBean.getAdMinWidth() * density)));
+		} else {
+			view = adImage = new ImageView(context);
+			adImage.setImageBitmap(bitmap);
+			addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (adHeight * density)));
+		}
+		// A click: the ad's click listener reports it, the listener is told, a picture opens its link (HTML links open themselves)
+		final BannerClickListener clickListener = new BannerClickListener(this, adsBean);
+		view.setOnTouchListener(new AdTouchListener() {
+			public void onTouchClick(MotionEvent event) {
+				clickListener.onTouchClick(event);
+				if (checkClickPermission(context)) {
+					adListener.onAdClicked(BannerAdView.this);
+					if (adImage != null)
+						clickEvent(context, adsBean, adsBean.getAdPackage());
+				}
+			}
+		});
+		reportImpression();
+		adListener.onReceivedAd(this);
+		if (adsBean.getAdCacheTime() > 0)
+			new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+				public void run() {
+					removeAllViews();
+					adListener.onAdClose(BannerAdView.this);
+				}
+			}, adsBean.getAdCacheTime() * 1000L);
+	}
+
+	// The impression: the ad's own show addresses (unless the answer reports them itself), its tracking addresses, the display report
+	void reportImpression() {
+		if (retAdBean.getVideoReportFlag() == 0 && adsBean.getAdVideoUrl() != null)
+			scheduler.execute(new BannerUrlRunnable(this));
+		if (retAdBean.getSourceReportFlag() == 0 && adsBean.getAdSourceName() != null)
+			scheduler.execute(new BannerImpressionRunnable(this));
+		if (adsBean.getAdHeaders() != null)
+			for (Object urls : adsBean.getAdHeaders().values())
+				for (String url : (String[]) urls)
+					scheduler.execute(new ReportTask("", url, false));
+		scheduler.execute(new ReportTask(getContent(adsBean, applyAdBean, retAdBean, 0), AdUtils.DISPLAY_REPORT_URL, true));
+	}
+}
