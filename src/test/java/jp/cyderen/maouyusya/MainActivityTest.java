@@ -1,0 +1,65 @@
+package jp.cyderen.maouyusya;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import adserver.StubAdServer;
+
+import com.jalnotra.utils.AdUtils;
+import com.selritra.adsdk.simple.ad.BannerAd;
+import com.selritra.adsdk.simple.ad.InsetAd;
+import com.selritra.adsdk.simple.config.AdConfig;
+import com.selritra.adsdk.simple.runtime.RT;
+import com.umeng.analytics.MobclickAgent;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	@Test
+	public void splashShowsAndLeavesThenTheAllowedAdsAppear() throws Exception {
+		StubAdServer server = new StubAdServer(0);
+		AdUtils.APP_REQUEST_URL = server.url("/agent/app");
+		AdUtils.CLICK_REPORT_URL = server.url("/report/click");
+		AdUtils.DISPLAY_REPORT_URL = server.url("/report/display");
+		AdConfig.adInfoUrl = server.url("/api/ad/info?");
+		RT.initialized = false;
+		MobclickAgent.events.clear();
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertTrue(MobclickAgent.events.get(0).startsWith("SDKStart {"));
+		assertSame(activity, MobclickAgent.resumed);
+		// the splash shows its picture, then leaves after the ad's time
+		assertTrue(until(() -> activity.splash.findViewById(70001).isShown()));
+		assertTrue(until(() -> activity.splash.getParent() == null));
+		assertNotNull(server.await("POST /report/display adi=mao1&"));
+		// the stand-in's switches: the AdView banner and the app's own screen picture
+		assertTrue(until(() -> BannerAd.bannerView != null && BannerAd.bannerView.isShown()));
+		assertTrue(until(() -> InsetAd.insetView != null && InsetAd.insetView.isShown()));
+		assertEquals("[ShowBannerAD]", MobclickAgent.events.subList(1, 2).toString());
+		assertSame(activity.findViewById(android.R.id.content), InsetAd.insetView.getParent());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		server.stop();
+	}
+
+	// Lets the app run (its threads and its main looper) until the condition holds, 20 s of its time at most
+	static boolean until(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		return condition.getAsBoolean();
+	}
+}
