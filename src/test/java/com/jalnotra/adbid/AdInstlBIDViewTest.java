@@ -16,13 +16,9 @@ import adserver.StubAdServer;
 import com.galribex.AdViewTargeting;
 import com.galribex.DownloadService;
 import com.galribex.screen.interstitial.AdInstlManager;
-import com.jalnotra.KyAdBaseView;
-import com.jalnotra.interfaces.OnAdListener;
 import com.jalnotra.utils.AdUtils;
 import com.jalnotra.utils.AdWebView;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AdInstlBIDViewTest {
 	final StubAdServer server = new StubAdServer(0);
 	final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-	final List<String> events = new ArrayList<>();
+	final RecordingListener events = new RecordingListener();
 
 	public AdInstlBIDViewTest() throws Exception {
 		AdUtils.APP_REQUEST_URL = server.url("/agent/app");
@@ -43,23 +39,7 @@ public class AdInstlBIDViewTest {
 		AdUtils.DISPLAY_REPORT_URL = server.url("/report/display");
 		AdViewTargeting.setInstlSwitcherMode(AdViewTargeting.InstlSwitcher.CANCLOSED);
 		AdViewTargeting.setAdWidthHeight(300, 250);
-		AdInstlBIDView.instlAdListener = new OnAdListener() {
-			public void onAdClose(KyAdBaseView adView) {
-				events.add("close");
-			}
-
-			public void onReceivedAd(KyAdBaseView adView) {
-				events.add("received");
-			}
-
-			public void onConnectFailed(KyAdBaseView adView, String reason) {
-				events.add("failed: " + reason);
-			}
-
-			public void onAdClicked(KyAdBaseView adView) {
-				events.add("clicked");
-			}
-		};
+		AdInstlBIDView.instlAdListener = events;
 	}
 
 	@After

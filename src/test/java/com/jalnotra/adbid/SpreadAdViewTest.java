@@ -20,12 +20,9 @@ import adserver.StubAdServer;
 import com.galribex.AdviewWebView;
 import com.galribex.DownloadService;
 import com.jalnotra.KyAdBaseView;
-import com.jalnotra.interfaces.OnAdListener;
 import com.jalnotra.utils.AdUtils;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,30 +35,14 @@ public class SpreadAdViewTest {
 	final StubAdServer server = new StubAdServer(0);
 	final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 	final RelativeLayout container = new RelativeLayout(activity);
-	final List<String> events = new ArrayList<>();
+	final RecordingListener events = new RecordingListener();
 
 	public SpreadAdViewTest() throws Exception {
 		activity.setContentView(container);
 		AdUtils.APP_REQUEST_URL = server.url("/agent/app");
 		AdUtils.CLICK_REPORT_URL = server.url("/report/click");
 		AdUtils.DISPLAY_REPORT_URL = server.url("/report/display");
-		KyAdBaseView.spreadAdListener = new OnAdListener() {
-			public void onAdClose(KyAdBaseView adView) {
-				events.add("close");
-			}
-
-			public void onReceivedAd(KyAdBaseView adView) {
-				events.add("received");
-			}
-
-			public void onConnectFailed(KyAdBaseView adView, String reason) {
-				events.add("failed: " + reason);
-			}
-
-			public void onAdClicked(KyAdBaseView adView) {
-				events.add("clicked");
-			}
-		};
+		KyAdBaseView.spreadAdListener = events;
 	}
 
 	@After
