@@ -9,6 +9,8 @@
  */
 package adserver;
 
+import com.jalnotra.utils.AdUtils;
+import com.selritra.adsdk.simple.config.AdConfig;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,6 +37,14 @@ public final class StubAdServer {
 
 	public String url(String path) {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+	}
+
+	/** Points the app's AdView request and report addresses and its ad-info address at this server. */
+	public void pointTheAppHere() {
+		AdUtils.APP_REQUEST_URL = url("/agent/app");
+		AdUtils.CLICK_REPORT_URL = url("/report/click");
+		AdUtils.DISPLAY_REPORT_URL = url("/report/display");
+		AdConfig.adInfoUrl = url("/api/ad/info?");
 	}
 
 	public void stop() {

@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import adserver.StubAdServer;
 
-import com.jalnotra.utils.AdUtils;
-import com.selritra.adsdk.simple.config.AdConfig;
 import com.umeng.analytics.MobclickAgent;
 
 import java.time.Duration;
@@ -47,10 +45,7 @@ public final class AppStart {
 	@Test
 	public void run() throws Exception {
 		StubAdServer server = new StubAdServer(0);
-		AdUtils.APP_REQUEST_URL = server.url("/agent/app");
-		AdUtils.CLICK_REPORT_URL = server.url("/report/click");
-		AdUtils.DISPLAY_REPORT_URL = server.url("/report/display");
-		AdConfig.adInfoUrl = server.url("/api/ad/info?");
+		server.pointTheAppHere();
 		System.out.println("ad server stand-in at " + server.url("/"));
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		String shown = "";

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -18,6 +20,7 @@ import com.jalnotra.ads.ApiResult;
 import com.jalnotra.ads.DeviceInfo;
 import com.jalnotra.interfaces.OnAdListener;
 import com.jalnotra.listener.AdSpreadListener;
+import com.jalnotra.utils.AdUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,6 +34,7 @@ import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.concurrent.ScheduledExecutorService;
 
 // The base of the AdView ad views: the ad request and its answer, reports, clicks.
 public abstract class KyAdBaseView extends RelativeLayout {
@@ -46,6 +50,8 @@ public abstract class KyAdBaseView extends RelativeLayout {
 	protected int adWidth;
 	protected int adHeight;
 	protected String userAgent;
+	// A banner's or interstitial's picture, fetched with its answer
+	protected Bitmap adPicture;
 
 	// Brings the request's outcome to handlerMsgs on the main thread
 	private final Handler answerHandler = new Handler(Looper.getMainLooper()) {
@@ -64,6 +70,26 @@ public abstract class KyAdBaseView extends RelativeLayout {
 
 	// Message 0: the ad came (adsBean, retAdBean); 1: the request failed, its reason in obj
 	public abstract void handlerMsgs(Message msg);
+
+	// A banner's or interstitial's createBitmap: an HTML ad needs its markup, a picture ad its picture, fetched here off the main thread
+	protected final boolean loadAdPicture(AdData ad) {
+		if (ad.getAdPosition() == 4)
+			return ad.getAdUnitId() != null;
+		try {
+			adPicture = BitmapFactory.decodeFile(AdUtils.getImagePath(getContext(), ad.getAdIconUrl().split(",")[0]));
+		} catch (Exception e) {
+			return false;
+		}
+		return adPicture != null;
+	}
+
+	// Hits each tracking address of the map
+	protected static void track(ScheduledExecutorService scheduler, HashMap urls) {
+		if (urls != null)
+			for (Object list : urls.values())
+				for (String url : (String[]) list)
+					scheduler.execute(new ReportTask("", url, false));
+	}
 
 	// The ad's size by its kind: 4, the splash, is a portrait screen; the others a banner
 	protected final void calcAdSize() {

@@ -2,8 +2,6 @@ package com.jalnotra.adbid;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +14,6 @@ import com.jalnotra.listener.AdSpreadListener;
 import com.jalnotra.utils.AdUtils;
 import com.jalnotra.utils.AdWebView;
 
-import java.util.HashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -32,7 +29,6 @@ public final class AdInstlBIDView extends KyAdBaseView implements View.OnClickLi
 	String content;
 	final DeviceInfo applyAdBean = new DeviceInfo();
 	final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
-	private Bitmap bitmap;
 
 	public AdInstlBIDView(Context context, String key) {
 		super(context);
@@ -55,17 +51,9 @@ public final class AdInstlBIDView extends KyAdBaseView implements View.OnClickLi
 				+ getMd5Token(applyAdBean), AdUtils.APP_REQUEST_URL, adSize));
 	}
 
-	// An HTML ad needs its markup; a picture ad's picture is fetched here, off the main thread
 	@Override
 	public boolean createBitmap(Object obj) {
-		if (adsBean.getAdPosition() == 4)
-			return adsBean.getAdUnitId() != null;
-		try {
-			bitmap = BitmapFactory.decodeFile(AdUtils.getImagePath(context, adsBean.getAdIconUrl().split(",")[0]));
-		} catch (Exception e) {
-			// no picture: the request fails with NO_AD_PICTURE
-		}
-		return bitmap != null;
+		return loadAdPicture(adsBean);
 	}
 
 	// The ad came: the dialog with the picture or the page (its size the ad's) and the close button as the switch says
@@ -89,7 +77,7 @@ public final class AdInstlBIDView extends KyAdBaseView implements View.OnClickLi
 			addView(ad, new LayoutParams((int) (adsBean.getAdMaxWidth() * density), (int) (adsBean.getAdMinWidth() * density)));
 		} else {
 			ImageView image = new ImageView(context);
-			image.setImageBitmap(bitmap);
+			image.setImageBitmap(adPicture);
 			image.setOnClickListener(this);
 			ad = image;
 			addView(ad, new LayoutParams((int) (adWidth * density), (int) (adHeight * density)));
@@ -117,7 +105,7 @@ public final class AdInstlBIDView extends KyAdBaseView implements View.OnClickLi
 	// On show: the ad's own addresses, its impression tracking addresses and the display report
 	void reportImpression() {
 		scheduler.execute(new ImpressionUrlRunnable(this));
-		track(adsBean.getAdHeaders());
+		track(scheduler, adsBean.getAdHeaders());
 		scheduler.execute(new ReportTask(content, AdUtils.DISPLAY_REPORT_URL, true));
 	}
 
@@ -130,15 +118,7 @@ public final class AdInstlBIDView extends KyAdBaseView implements View.OnClickLi
 		if (retAdBean.getSourceReportFlag() == 0 && adsBean.getAdSourceUrl() != null)
 			new ReportClickRunnable(this).run();
 		scheduler.execute(new ReportTask(content + "&ca=0", AdUtils.CLICK_REPORT_URL, true));
-		track(adsBean.getAdParams());
+		track(scheduler, adsBean.getAdParams());
 		clickEvent(context, adsBean, adsBean.getAdPackage());
-	}
-
-	// Hits each tracking address of the map
-	private void track(HashMap urls) {
-		if (urls != null)
-			for (Object list : urls.values())
-				for (String url : (String[]) list)
-					scheduler.execute(new ReportTask("", url, false));
 	}
 }

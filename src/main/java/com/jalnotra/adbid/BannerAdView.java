@@ -1,8 +1,6 @@
 package com.jalnotra.adbid;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -28,7 +26,6 @@ public final class BannerAdView extends KyAdBaseView {
 	Context context;
 	ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
 	private final OnAdListener adListener;
-	private Bitmap bitmap;
 	ImageView adImage;
 	AdWebView adWebView;
 
@@ -54,17 +51,8 @@ public final class BannerAdView extends KyAdBaseView {
 				+ applyAdBean.getToken() + "&ro=" + applyAdBean.getTimeoutMillis(), AdUtils.APP_REQUEST_URL, adSize));
 	}
 
-	// An HTML banner needs its markup; a picture banner's picture is fetched here, with the answer
 	public boolean createBitmap(Object obj) {
-		AdData ad = (AdData) obj;
-		if (ad.getAdPosition() == 4)
-			return ad.getAdUnitId() != null;
-		try {
-			bitmap = BitmapFactory.decodeFile(AdUtils.getImagePath(context, ad.getAdIconUrl().split(",")[0]));
-		} catch (Exception e) {
-			return false;
-		}
-		return bitmap != null;
+		return loadAdPicture((AdData) obj);
 	}
 
 	// Shows the ad, reports its impression and closes it after its time (if it has one); a failure goes to the listener
@@ -82,7 +70,7 @@ public final class BannerAdView extends KyAdBaseView {
 			addView(view, new LayoutParams((int) (adsBean.getAdMaxWidth() * density), (int) (adsBean.getAdMinWidth() * density)));
 		} else {
 			view = adImage = new ImageView(context);
-			adImage.setImageBitmap(bitmap);
+			adImage.setImageBitmap(adPicture);
 			addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (adHeight * density)));
 		}
 		// A click: the ad's click listener reports it, the listener is told, a picture opens its link (HTML links open themselves)
@@ -114,10 +102,7 @@ public final class BannerAdView extends KyAdBaseView {
 			scheduler.execute(new BannerUrlRunnable(this));
 		if (retAdBean.getSourceReportFlag() == 0 && adsBean.getAdSourceName() != null)
 			scheduler.execute(new BannerImpressionRunnable(this));
-		if (adsBean.getAdHeaders() != null)
-			for (Object urls : adsBean.getAdHeaders().values())
-				for (String url : (String[]) urls)
-					scheduler.execute(new ReportTask("", url, false));
+		track(scheduler, adsBean.getAdHeaders());
 		scheduler.execute(new ReportTask(getContent(adsBean, applyAdBean, retAdBean, 0), AdUtils.DISPLAY_REPORT_URL, true));
 	}
 }

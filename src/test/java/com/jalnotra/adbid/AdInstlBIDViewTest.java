@@ -34,9 +34,7 @@ public class AdInstlBIDViewTest {
 	final RecordingListener events = new RecordingListener();
 
 	public AdInstlBIDViewTest() throws Exception {
-		AdUtils.APP_REQUEST_URL = server.url("/agent/app");
-		AdUtils.CLICK_REPORT_URL = server.url("/report/click");
-		AdUtils.DISPLAY_REPORT_URL = server.url("/report/display");
+		server.pointTheAppHere();
 		AdViewTargeting.setInstlSwitcherMode(AdViewTargeting.InstlSwitcher.CANCLOSED);
 		AdViewTargeting.setAdWidthHeight(300, 250);
 		AdInstlBIDView.instlAdListener = events;

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 
 import adserver.StubAdServer;
 
-import com.jalnotra.utils.AdUtils;
 import com.selritra.adsdk.simple.ad.BannerAd;
 import com.selritra.adsdk.simple.runtime.KeyConfig;
 import com.selritra.adsdk.simple.runtime.RT;
@@ -36,9 +35,7 @@ public class BannerAdViewTest {
 
 	public BannerAdViewTest() throws Exception {
 		RT.ins().init(activity);
-		AdUtils.APP_REQUEST_URL = server.url("/agent/app");
-		AdUtils.CLICK_REPORT_URL = server.url("/report/click");
-		AdUtils.DISPLAY_REPORT_URL = server.url("/report/display");
+		server.pointTheAppHere();
 		MobclickAgent.events.clear();
 	}
 

@@ -39,9 +39,7 @@ public class SpreadAdViewTest {
 
 	public SpreadAdViewTest() throws Exception {
 		activity.setContentView(container);
-		AdUtils.APP_REQUEST_URL = server.url("/agent/app");
-		AdUtils.CLICK_REPORT_URL = server.url("/report/click");
-		AdUtils.DISPLAY_REPORT_URL = server.url("/report/display");
+		server.pointTheAppHere();
 		KyAdBaseView.spreadAdListener = events;
 	}
 

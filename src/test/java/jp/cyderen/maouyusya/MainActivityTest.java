@@ -12,10 +12,8 @@ import android.view.View;
 
 import adserver.StubAdServer;
 
-import com.jalnotra.utils.AdUtils;
 import com.selritra.adsdk.simple.ad.BannerAd;
 import com.selritra.adsdk.simple.ad.InsetAd;
-import com.selritra.adsdk.simple.config.AdConfig;
 import com.selritra.adsdk.simple.runtime.RT;
 import com.umeng.analytics.MobclickAgent;
 
@@ -32,10 +30,7 @@ public class MainActivityTest {
 	@Test
 	public void splashShowsAndLeavesThenTheAllowedAdsAppear() throws Exception {
 		StubAdServer server = new StubAdServer(0);
-		AdUtils.APP_REQUEST_URL = server.url("/agent/app");
-		AdUtils.CLICK_REPORT_URL = server.url("/report/click");
-		AdUtils.DISPLAY_REPORT_URL = server.url("/report/display");
-		AdConfig.adInfoUrl = server.url("/api/ad/info?");
+		server.pointTheAppHere();
 		RT.initialized = false;
 		MobclickAgent.events.clear();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -11,10 +11,8 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.RelativeLayout;
-import com.jalnotra.utils.AdUtils;
 import com.selritra.adsdk.simple.ad.BannerAd;
 import com.selritra.adsdk.simple.ad.InsetAd;
-import com.selritra.adsdk.simple.config.AdConfig;
 import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
 import java.time.Duration;
@@ -38,9 +36,7 @@ public class RTTest {
 		server = new StubAdServer(0);
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		RT.ins().init(activity);
-		AdUtils.APP_REQUEST_URL = server.url("/agent/app");
-		AdUtils.CLICK_REPORT_URL = server.url("/report/click");
-		AdUtils.DISPLAY_REPORT_URL = server.url("/report/display");
+		server.pointTheAppHere();
 	}
 
 	@After
@@ -68,7 +64,6 @@ public class RTTest {
 
 	@Test
 	public void onCreateAnswerTurnsSwitchesAndShowsWhatTheyAllow() throws Exception {
-		AdConfig.adInfoUrl = server.url("/api/ad/info?");
 		RT.bannerEnabled = RT.screenEnabled = false;
 		RT.ins().onCreate(true, true);
 		assertNotNull(RT.interstitialManager);
