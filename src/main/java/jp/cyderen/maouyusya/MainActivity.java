@@ -1,6 +1,7 @@
 package jp.cyderen.maouyusya;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -48,9 +49,20 @@ public final class MainActivity extends Activity implements OnAdListener {
 		RT.ins().onRestart();
 	}
 
+	// The splash's landing page came back (SpreadAdView starts it with request code 1)
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1) {
+			onAdClose(null);
+		}
+	}
+
 	// The splash leaves when its ad closes or cannot be had
 	public void onAdClose(KyAdBaseView adView) {
-		((ViewGroup) splash.getParent()).removeView(splash);
+		if (splash.getParent() != null) {
+			((ViewGroup) splash.getParent()).removeView(splash);
+		}
 	}
 
 	public void onConnectFailed(KyAdBaseView adView, String reason) {

@@ -7,13 +7,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import adserver.StubAdServer;
 
 import com.selritra.adsdk.simple.ad.BannerAd;
 import com.selritra.adsdk.simple.ad.InsetAd;
+import com.selritra.adsdk.simple.runtime.KeyConfig;
 import com.selritra.adsdk.simple.runtime.RT;
 import com.umeng.analytics.MobclickAgent;
 
@@ -37,7 +41,7 @@ public class MainActivityTest {
 		assertTrue(MobclickAgent.events.get(0).startsWith("SDKStart {"));
 		assertSame(activity, MobclickAgent.resumed);
 		// the splash shows its picture, then leaves after the ad's time
-		assertTrue(until(() -> activity.splash.findViewById(70001).isShown()));
+		assertTrue(until(() -> activity.splash.findViewById(70001) != null && activity.splash.findViewById(70001).isShown()));
 		assertTrue(until(() -> activity.splash.getParent() == null));
 		assertNotNull(server.await("POST /report/display adi=mao1&"));
 		// the stand-in's switches: the AdView banner and the app's own screen picture
@@ -46,6 +50,36 @@ public class MainActivityTest {
 		assertEquals("[ShowBannerAD]", MobclickAgent.events.subList(1, 2).toString());
 		assertSame(activity.findViewById(android.R.id.content), InsetAd.insetView.getParent());
 		assertNull(shadowOf(activity).getNextStartedActivity());
+		server.stop();
+	}
+
+	@Test
+	public void withNoSplashAdTheAppRunsOnPastTheSplashsOwnClose() throws Exception {
+		StubAdServer server = new StubAdServer(0);
+		server.pointTheAppHere();
+		RT.initialized = true;
+		KeyConfig.adViewKey = "no-splash";
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		RT.initialized = false;
+		assertTrue(until(() -> activity.splash.getParent() == null));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertTrue(!activity.isFinishing() && activity.splash.getParent() == null);
+		server.stop();
+	}
+
+	@Test
+	public void theSplashLeavesWhenItsLandingPageComesBack() throws Exception {
+		StubAdServer server = new StubAdServer(0);
+		server.pointTheAppHere();
+		RT.initialized = false;
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertTrue(until(() -> activity.splash.findViewById(70001) != null && activity.splash.findViewById(70001).isShown()));
+		activity.splash.findViewById(70003).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+		Intent landing = shadowOf(activity).getNextStartedActivity();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+		assertNotNull(activity.splash.getParent());
+		shadowOf(activity).receiveResult(landing, Activity.RESULT_CANCELED, null);
+		assertNull(activity.splash.getParent());
 		server.stop();
 	}
 
