@@ -24,6 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +32,26 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+	final StubAdServer server = new StubAdServer(0);
+
+	public MainActivityTest() throws Exception {
+		server.pointTheAppHere();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
 	@Test
 	public void splashShowsAndLeavesThenTheAllowedAdsAppear() throws Exception {
-		StubAdServer server = new StubAdServer(0);
-		server.pointTheAppHere();
 		RT.initialized = false;
 		MobclickAgent.events.clear();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertTrue(MobclickAgent.events.get(0).startsWith("SDKStart {"));
 		assertSame(activity, MobclickAgent.resumed);
 		// the splash shows its picture, then leaves after the ad's time
-		assertTrue(until(() -> activity.splash.findViewById(70001) != null && activity.splash.findViewById(70001).isShown()));
+		assertTrue(until(() -> splashPictureShown(activity)));
 		assertTrue(until(() -> activity.splash.getParent() == null));
 		assertNotNull(server.await("POST /report/display adi=mao1&"));
 		// the stand-in's switches: the AdView banner and the app's own screen picture
@@ -50,13 +60,10 @@ public class MainActivityTest {
 		assertEquals("[ShowBannerAD]", MobclickAgent.events.subList(1, 2).toString());
 		assertSame(activity.findViewById(android.R.id.content), InsetAd.insetView.getParent());
 		assertNull(shadowOf(activity).getNextStartedActivity());
-		server.stop();
 	}
 
 	@Test
 	public void withNoSplashAdTheAppRunsOnPastTheSplashsOwnClose() throws Exception {
-		StubAdServer server = new StubAdServer(0);
-		server.pointTheAppHere();
 		RT.initialized = true;
 		KeyConfig.adViewKey = "no-splash";
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -64,23 +71,25 @@ public class MainActivityTest {
 		assertTrue(until(() -> activity.splash.getParent() == null));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertTrue(!activity.isFinishing() && activity.splash.getParent() == null);
-		server.stop();
 	}
 
 	@Test
 	public void theSplashLeavesWhenItsLandingPageComesBack() throws Exception {
-		StubAdServer server = new StubAdServer(0);
-		server.pointTheAppHere();
 		RT.initialized = false;
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		assertTrue(until(() -> activity.splash.findViewById(70001) != null && activity.splash.findViewById(70001).isShown()));
+		assertTrue(until(() -> splashPictureShown(activity)));
 		activity.splash.findViewById(70003).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
 		Intent landing = shadowOf(activity).getNextStartedActivity();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 		assertNotNull(activity.splash.getParent());
 		shadowOf(activity).receiveResult(landing, Activity.RESULT_CANCELED, null);
 		assertNull(activity.splash.getParent());
-		server.stop();
+	}
+
+	// The splash shows its picture (the view is there once the ad's answer is in)
+	static boolean splashPictureShown(MainActivity activity) {
+		View picture = activity.splash.findViewById(70001);
+		return picture != null && picture.isShown();
 	}
 
 	// Lets the app run (its threads and its main looper) until the condition holds, 20 s of its time at most
