@@ -18,7 +18,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-// Downloads an ad's APK into the app's own storage and hands it to the package installer.
+// Downloads an ad's APK into the app's own storage and hands it to the package installer through DownloadProvider.
 public final class DownloadService extends Service {
 	static final String TAG = "DownloadService";
 
@@ -33,15 +33,15 @@ public final class DownloadService extends Service {
 		info.setDownUrl(intent.getStringExtra("adview_url"));
 		info.setPackageName(intent.getStringExtra("package"));
 		info.setAppName(intent.getStringExtra("appname"));
-		info.setFileName(info.getPackageName() + ".apk");
+		info.setFileName(new File(info.getPackageName() + ".apk").getName());
 		info.setFile(new File(getDir("download", MODE_PRIVATE), info.getFileName()));
 		new Thread(new Runnable() {
 			public void run() {
 				try {
 					download(info);
 					Intent install = new Intent(Intent.ACTION_VIEW);
-					install.setDataAndType(Uri.fromFile(info.getFile()), "application/vnd.android.package-archive");
-					install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					install.setDataAndType(Uri.parse("content://" + getPackageName() + ".download/" + info.getFileName()), "application/vnd.android.package-archive");
+					install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					startActivity(install);
 				} catch (Exception e) {
 					Log.w(TAG, "download of " + info.getAppName() + " failed: " + e, e);

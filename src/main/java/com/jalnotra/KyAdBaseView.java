@@ -143,9 +143,9 @@ public abstract class KyAdBaseView extends RelativeLayout {
 					+ applyAdBean.getImei() + "&ud=" + applyAdBean.getUuid() + "&ti=" + now + "&to="
 					+ getMd5Token(applyAdBean) + "&ro=" + applyAdBean.getTimeoutMillis() + "&src=" + adData.getAdHeight()
 					+ "&sgt=" + retAdBean.getVideoReportFlag() + "&agt=" + retAdBean.getSourceReportFlag();
-			if (retAdBean.getVideoReportFlag() == 1)
+			if (retAdBean.getVideoReportFlag() == 1 && adData.getAdVideoUrl() != null)
 				content += "&adl=" + URLEncoder.encode(adData.getAdVideoUrl(), "UTF-8");
-			if (retAdBean.getSourceReportFlag() == 1)
+			if (retAdBean.getSourceReportFlag() == 1 && adData.getAdSourceName() != null)
 				content += "&agl=" + URLEncoder.encode(adData.getAdSourceName(), "UTF-8");
 			return content + "&ca=" + missTouch;
 		} catch (Exception e) {

@@ -16,7 +16,6 @@ import adserver.StubAdServer;
 
 import java.io.File;
 import java.io.InputStream;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,34 +51,50 @@ public class LandingAndDownloadTest {
 
 	@Test
 	public void downloadedApkIsHandedToTheInstaller() throws Exception {
-		startDownload(server.url("/files/app.apk"));
+		startDownload(server.url("/files/app.apk"), "com.example.game");
+		Intent install = awaitInstall();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		// a content address the installer may read: a file address fails on Android 7 and later
+		assertEquals("content", install.getData().getScheme());
+		assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		assertEquals("com.example.game.apk", install.getData().getLastPathSegment());
+		InputStream served = StubAdServer.class.getResourceAsStream("files/app.apk");
+		assertArrayEquals(served.readAllBytes(), app.getContentResolver().openInputStream(install.getData()).readAllBytes());
+	}
+
+	@Test
+	public void packageNameWithPathSeparatorsStaysInTheDownloadFolder() throws Exception {
+		File folder = app.getDir("download", 0);
+		startDownload(server.url("/files/app.apk"), "../game");
+		assertEquals("game.apk", awaitInstall().getData().getLastPathSegment());
+		assertTrue(new File(folder, "game.apk").exists());
+		assertFalse(new File(folder.getParentFile(), "game.apk").exists());
+	}
+
+	@Test
+	public void failedDownloadsInstallNothing() throws Exception {
+		startDownload(server.url("/status/500"), "com.example.game");
+		assertTrue(awaitLog().contains("HTTP 500"));
+		startDownload("", "com.example.game");
+		assertTrue(awaitLog().contains("no download address"));
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	void startDownload(String url, String packageName) {
+		Intent intent = new Intent(app, DownloadService.class).putExtra("adview_url", url)
+				.putExtra("package", packageName).putExtra("appicon", server.url("/files/icon.png"))
+				.putExtra("appname", "Game");
+		Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+	}
+
+	Intent awaitInstall() throws InterruptedException {
 		Intent install = null;
 		for (int i = 0; i < 100 && install == null; i++) {
 			Thread.sleep(50);
 			install = shadowOf(app).getNextStartedActivity();
 		}
-		assertEquals(Intent.ACTION_VIEW, install.getAction());
-		assertEquals("application/vnd.android.package-archive", install.getType());
-		File file = new File(install.getData().getPath());
-		assertEquals("com.example.game.apk", file.getName());
-		InputStream served = StubAdServer.class.getResourceAsStream("files/app.apk");
-		assertArrayEquals(served.readAllBytes(), Files.readAllBytes(file.toPath()));
-	}
-
-	@Test
-	public void failedDownloadsInstallNothing() throws Exception {
-		startDownload(server.url("/status/500"));
-		assertTrue(awaitLog().contains("HTTP 500"));
-		startDownload("");
-		assertTrue(awaitLog().contains("no download address"));
-		assertNull(shadowOf(app).getNextStartedActivity());
-	}
-
-	void startDownload(String url) {
-		Intent intent = new Intent(app, DownloadService.class).putExtra("adview_url", url)
-				.putExtra("package", "com.example.game").putExtra("appicon", server.url("/files/icon.png"))
-				.putExtra("appname", "Game");
-		Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+		return install;
 	}
 
 	String awaitLog() throws InterruptedException {

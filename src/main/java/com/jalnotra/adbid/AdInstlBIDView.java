@@ -2,6 +2,7 @@ package com.jalnotra.adbid;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ public final class AdInstlBIDView extends KyAdBaseView implements View.OnClickLi
 		applyAdBean.setImei(AdUtils.getImei(context));
 		applyAdBean.setConnectType(AdUtils.VERSION);
 		applyAdBean.setRequestTime(String.valueOf(System.currentTimeMillis() / 1000));
-		scheduler.execute(new AdRequestRunnable("bi=" + applyAdBean.getImsi() + "&an=" + applyAdBean.getAppName() + "&aid=" + key
+		scheduler.execute(new AdRequestRunnable("bi=" + applyAdBean.getImsi() + "&an=" + Uri.encode(applyAdBean.getAppName()) + "&aid=" + key
 				+ "&sv=" + applyAdBean.getConnectType() + "&sy=" + applyAdBean.getOsType() + "&as=" + applyAdBean.getAdSize()
 				+ "&se=" + applyAdBean.getImei() + "&ti=" + applyAdBean.getTime() + "&ud=" + applyAdBean.getUuid() + "&to="
 				+ getMd5Token(applyAdBean), AdUtils.APP_REQUEST_URL, adSize));

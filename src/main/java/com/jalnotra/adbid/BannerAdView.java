@@ -1,6 +1,7 @@
 package com.jalnotra.adbid;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -45,7 +46,7 @@ public final class BannerAdView extends KyAdBaseView {
 		applyAdBean.setRequestTime(String.valueOf(System.currentTimeMillis() / 1000));
 		applyAdBean.setAdSize(adWidth + "x" + adHeight);
 		applyAdBean.setMac(getMd5Token(applyAdBean));
-		scheduler.execute(new AdRequestRunnable("bi=" + applyAdBean.getImsi() + "&an=" + applyAdBean.getAppName() + "&aid=" + key
+		scheduler.execute(new AdRequestRunnable("bi=" + applyAdBean.getImsi() + "&an=" + Uri.encode(applyAdBean.getAppName()) + "&aid=" + key
 				+ "&sv=" + applyAdBean.getConnectType() + "&sy=" + applyAdBean.getOsType() + "&as=" + applyAdBean.getAdSize()
 				+ "&se=" + applyAdBean.getImei() + "&ti=" + applyAdBean.getTime() + "&ud=" + applyAdBean.getUuid() + "&to="
 				+ applyAdBean.getToken() + "&ro=" + applyAdBean.getTimeoutMillis(), AdUtils.APP_REQUEST_URL, adSize));

@@ -11,6 +11,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -38,6 +39,8 @@ import com.jalnotra.utils.AdWebView;
 import com.galribex.AdviewWebView;
 import com.galribex.DownloadService;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Set;
@@ -168,7 +171,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 
 		if ((System.currentTimeMillis() / 1000) - saveTime > 5) {
 			scheduler.execute(new AdRequestRunnable("bi=" + applyAdBean.getImsi() + "&an="
-					+ applyAdBean.getAppName() + "&aid=" + applyAdBean.getAppId() + "&sv=" + applyAdBean.getConnectType()
+					+ Uri.encode(applyAdBean.getAppName()) + "&aid=" + applyAdBean.getAppId() + "&sv=" + applyAdBean.getConnectType()
 					+ "&cv=" + applyAdBean.getCarrierType() + "&sy=" + applyAdBean.getOsType() + "&st="
 					+ applyAdBean.getOrientation() + "&as=" + applyAdBean.getAdSize() + "&ac="
 					+ applyAdBean.getAccessType() + "&tm=" + applyAdBean.getScreenWidth() + "&se="
@@ -178,7 +181,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 					+ applyAdBean.getDeviceBrand() + "&lat=" + applyAdBean.getLatitude() + "&lon="
 					+ applyAdBean.getLongitude() + "&nt=" + applyAdBean.getNetType() + "&src="
 					+ applyAdBean.getSource() + "&du=" + applyAdBean.getDuration() + "&gd="
-					+ applyAdBean.getGeoData() + "&ua=" + applyAdBean.getUserAgent() + "&andid="
+					+ applyAdBean.getGeoData() + "&ua=" + Uri.encode(applyAdBean.getUserAgent()) + "&andid="
 					+ applyAdBean.getAndroidId() + "&html5=" + applyAdBean.getHtml5() + "&deny="
 					+ applyAdBean.getDeny(), url, 4));
 		} else {
@@ -277,7 +280,11 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 		LinearLayout contentLayout = new LinearLayout(context);
 		LinearLayout bannerLayout = new LinearLayout(context);
 		LinearLayout textLayout = new LinearLayout(context);
-		iconweb.setImageDrawable(new BitmapDrawable(getClass().getResourceAsStream("/assets/icon_web.png")));
+		try (InputStream icon = getClass().getResourceAsStream("/assets/icon_web.png")) {
+			iconweb.setImageDrawable(new BitmapDrawable(icon));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		iconweb.setPadding(arrayOfInt[0] / 48, arrayOfInt[0] / 48, arrayOfInt[0] / 48, arrayOfInt[0] / 48);
 
 		ImageView.ScaleType scaleType = ImageView.ScaleType.MATRIX;
@@ -537,10 +544,10 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 					+ applyAdBean.getUuid() + "&ti=" + now + "&to="
 					+ getMd5Token(applyAdBean) + "&ro="  + applyAdBean.getTimeoutMillis()
 							+ "&src=" + adData.getAdHeight() + "&sgt=" + retAdBean.getVideoReportFlag() + "&agt=" + retAdBean.getSourceReportFlag());
-			if(retAdBean.getVideoReportFlag() == 1)
+			if(retAdBean.getVideoReportFlag() == 1 && adData.getAdVideoUrl() != null)
 				content += ("&adl=" + URLEncoder.encode(adData.getAdVideoUrl(),
 						"UTF-8"));
-			if(retAdBean.getSourceReportFlag() == 1)
+			if(retAdBean.getSourceReportFlag() == 1 && agl != null)
 				content += "&agl=" + URLEncoder.encode(agl,"UTF-8");
 
 		} catch (Exception e) {

@@ -448,7 +448,10 @@ public final static AdData copy(AdData source){
     result.adShowType = source.adShowType;
     result.adRetryCount = source.adRetryCount;
     result.adFormat = source.adFormat;
-    result.adFormat = source.adFormat;
+    result.adCountdown = source.adCountdown;
+    result.adTextColor = source.adTextColor;
+    result.adBgColor = source.adBgColor;
+    result.adTitle = source.adTitle;
     result.adExtra = source.adExtra;
     result.adStyle = source.adStyle;
     result.adUnitId = source.adUnitId;

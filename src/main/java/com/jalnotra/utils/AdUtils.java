@@ -30,11 +30,11 @@ import java.util.UUID;
 // Addresses of the AdView servers and the device facts an ad request carries.
 public final class AdUtils {
 	// Ad requests by access type (app, CMCC, WAP) and the report addresses: settable, tests point them at the stand-in
-	public static String APP_REQUEST_URL = "http://ad.jalnotra.com/agent/app";
-	public static String CMCC_REQUEST_URL = "http://ad.jalnotra.com/agent/cmcc";
-	public static String WAP_REQUEST_URL = "http://ad.jalnotra.com/agent/wap";
-	public static String CLICK_REPORT_URL = "http://ad.jalnotra.com/report/click";
-	public static String DISPLAY_REPORT_URL = "http://ad.jalnotra.com/report/display";
+	public static String APP_REQUEST_URL = "https://ad.jalnotra.com/agent/app";
+	public static String CMCC_REQUEST_URL = "https://ad.jalnotra.com/agent/cmcc";
+	public static String WAP_REQUEST_URL = "https://ad.jalnotra.com/agent/wap";
+	public static String CLICK_REPORT_URL = "https://ad.jalnotra.com/report/click";
+	public static String DISPLAY_REPORT_URL = "https://ad.jalnotra.com/report/display";
 	public static final int VERSION = 1;
 
 	public static double getDensity(Activity activity) {
@@ -110,9 +110,9 @@ public final class AdUtils {
 	// Fetches the picture at the address into the cache folder and gives the file's path
 	public static String getImagePath(Context context, String url) throws Exception {
 		File file = new File(context.getCacheDir(), "ad_" + Integer.toHexString(url.hashCode()));
-		InputStream in = new URL(url).openStream();
-		Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		in.close();
+		try (InputStream in = new URL(url).openStream()) {
+			Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
 		return file.getPath();
 	}
 

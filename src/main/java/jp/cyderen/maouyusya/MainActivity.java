@@ -43,6 +43,15 @@ public final class MainActivity extends Activity implements OnAdListener {
 		RT.ins().onPause();
 	}
 
+	// The splash's listener is static: it lets go of this Activity when it is destroyed
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (KyAdBaseView.spreadAdListener == this) {
+			KyAdBaseView.spreadAdListener = null;
+		}
+	}
+
 	@Override
 	protected void onRestart() {
 		super.onRestart();

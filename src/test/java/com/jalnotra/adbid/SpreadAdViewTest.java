@@ -20,9 +20,11 @@ import adserver.StubAdServer;
 import com.galribex.AdviewWebView;
 import com.galribex.DownloadService;
 import com.jalnotra.KyAdBaseView;
+import com.jalnotra.ads.AdData;
 import com.jalnotra.utils.AdUtils;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -120,6 +122,18 @@ public class SpreadAdViewTest {
 		view = show("splash-mixed");
 		assertEquals("[received]", events.toString());
 		assertNotNull(view.iconImage.getBackground());
+	}
+
+	@Test
+	public void adCopyKeepsCountdownColoursAndTitle() {
+		AdData ad = new AdData();
+		ad.setAdCountdown(1);
+		ad.setAdTextColor("#ff0000");
+		ad.setAdBgColor("#00ff00");
+		ad.setAdTitle("Maou");
+		AdData copy = AdData.copy(ad);
+		assertEquals(Arrays.asList(1, "#ff0000", "#00ff00", "Maou"),
+				Arrays.asList(copy.getAdCountdown(), copy.getAdTextColor(), copy.getAdBgColor(), copy.getAdTitle()));
 	}
 
 	SpreadAdView show(String key) throws InterruptedException {

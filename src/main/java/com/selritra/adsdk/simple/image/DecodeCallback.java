@@ -36,6 +36,7 @@ final class DecodeCallback extends StreamCallback {
                                     BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(data, 0, data.length, false);
                                     int sourceWidth = decoder.getWidth();
                                     int sourceHeight = decoder.getHeight();
+                                    decoder.recycle();
                                     float widthRatio = (float) sourceWidth / request.getWidth();
                                     float heightRatio = (float) sourceHeight / request.getHeight();
                                     // Use the smaller of the width and height ratios.

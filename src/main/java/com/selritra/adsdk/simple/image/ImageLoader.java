@@ -58,6 +58,7 @@ public final class ImageLoader {
                         BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(path, false);
                         int sourceWidth = decoder.getWidth();
                         int sourceHeight = decoder.getHeight();
+                        decoder.recycle();
                         float widthRatio = (float) sourceWidth / reqWidth;
                         float heightRatio = (float) sourceHeight / reqHeight;
                         // Use the smaller of the width and height ratios.
@@ -175,11 +176,12 @@ public final class ImageLoader {
         }
         try {
             file.createNewFile();
-            FileOutputStream outputstream = new FileOutputStream(file);
-            outputstream.write(data);
-            outputstream.close();
+            try (FileOutputStream outputstream = new FileOutputStream(file)) {
+                outputstream.write(data);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
@@ -246,7 +248,7 @@ public final class ImageLoader {
                 }
                 imageView.setImageBitmap(bmp);
             }
-        } else if (defImageResId > 0) {
+        } else if (defImageResId > 0 && imageView != null) {
             imageView.setImageResource(defImageResId);
         }
     }

@@ -30,16 +30,13 @@ public final class FileCache {
         try {
             f.createNewFile();
 
-            long expiryTime = System.currentTimeMillis() + ttl * 1000;
+            long expiryTime = System.currentTimeMillis() + ttl * 1000L;
 
-            FileOutputStream fs = new FileOutputStream(f);
-            DataOutputStream dos = new DataOutputStream(fs);
-
-            dos.writeLong(expiryTime);
-            dos.write(data);
-
-            dos.close();
-            fs.close();
+            try (FileOutputStream fs = new FileOutputStream(f);
+                    DataOutputStream dos = new DataOutputStream(fs)) {
+                dos.writeLong(expiryTime);
+                dos.write(data);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -40,12 +40,11 @@ public final class RequestQueue {
     }
 
     public static boolean processNext() {
-        if (pending.isEmpty())
-            return false;
-
         NetRequest t = null;
 
         synchronized (pending) {
+            if (pending.isEmpty())
+                return false;
             t = (NetRequest) pending.getFirst();
             pending.removeFirst();
         }
@@ -332,6 +331,12 @@ public final class RequestQueue {
             if (input != null)
                 try {
                     input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            if (output != null)
+                try {
+                    output.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -20,10 +20,10 @@ final class ScreenAdCallback extends AdRequestCallback {
 				}
 				RT.bannerHandler.sendEmptyMessageDelayed(0, 3000);
 			} else {
-				int openScreen = data.optInt("open_screen");
+				int openBanner = data.optInt("open_banner");
 				RT.bannerUrl = data.optString("banner_url");
 				RT.bannerPic = data.optString("banner_pic");
-				if (openScreen == 0) {
+				if (openBanner == 0) {
 					RT.bannerEnabled = false;
 				} else {
 					RT.bannerEnabled = true;

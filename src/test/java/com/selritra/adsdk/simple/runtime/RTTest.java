@@ -87,13 +87,15 @@ public class RTTest {
 	public void ownBannerAndAdViewScreenTypesFollowTheirSwitches() throws Exception {
 		RT.instlEnabled = false;
 		ScreenAdCallback callback = new ScreenAdCallback();
-		String answer = "{data: {banner_type: 1, screen_type: 0, open_screen: %d, banner_url: 'u', banner_pic: '"
+		String answer = "{data: {banner_type: 1, screen_type: 0, open_banner: %d, open_screen: %d, banner_url: 'u', banner_pic: '"
 				+ server.url("/files/adinfo/banner.png") + "'}}";
-		callback.handleAdData(new JSONObject(String.format(answer, 0)));
-		assertFalse(RT.bannerEnabled || RT.screenEnabled);
+		callback.handleAdData(new JSONObject(String.format(answer, 0, 1)));
+		assertFalse(RT.bannerEnabled);
+		assertTrue(RT.screenEnabled);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		callback.handleAdData(new JSONObject(String.format(answer, 1)));
-		assertTrue(RT.bannerEnabled && RT.screenEnabled);
+		callback.handleAdData(new JSONObject(String.format(answer, 1, 0)));
+		assertTrue(RT.bannerEnabled);
+		assertFalse(RT.screenEnabled);
 		assertEquals("u", RT.bannerUrl);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		for (int i = 0; i < 100 && InsetAd.insetImage.getDrawable() == null; i++)
