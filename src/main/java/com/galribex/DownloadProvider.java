@@ -2,7 +2,6 @@ package com.galribex;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -19,7 +18,7 @@ public final class DownloadProvider extends ContentProvider {
 
 	@Override
 	public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-		File file = new File(getContext().getDir("download", Context.MODE_PRIVATE), new File(uri.getPath()).getName());
+		File file = new File(DownloadService.folder(getContext()), new File(uri.getPath()).getName());
 		return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
 	}
 

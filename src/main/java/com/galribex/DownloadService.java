@@ -1,6 +1,7 @@
 package com.galribex;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
@@ -34,7 +35,7 @@ public final class DownloadService extends Service {
 		info.setPackageName(intent.getStringExtra("package"));
 		info.setAppName(intent.getStringExtra("appname"));
 		info.setFileName(new File(info.getPackageName() + ".apk").getName());
-		info.setFile(new File(getDir("download", MODE_PRIVATE), info.getFileName()));
+		info.setFile(new File(folder(this), info.getFileName()));
 		new Thread(new Runnable() {
 			public void run() {
 				try {
@@ -51,6 +52,11 @@ public final class DownloadService extends Service {
 			}
 		}).start();
 		return START_NOT_STICKY;
+	}
+
+	// The APKs' folder, which DownloadProvider serves to the installer
+	static File folder(Context context) {
+		return context.getDir("download", MODE_PRIVATE);
 	}
 
 	static void download(DownloadInfo info) throws IOException {
