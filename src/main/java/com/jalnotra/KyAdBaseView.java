@@ -73,10 +73,10 @@ public abstract class KyAdBaseView extends RelativeLayout {
 
 	// A banner's or interstitial's createBitmap: an HTML ad needs its markup, a picture ad its picture, fetched here off the main thread
 	protected final boolean loadAdPicture(AdData ad) {
-		if (ad.getAdPosition() == 4)
-			return ad.getAdUnitId() != null;
+		if (ad.getAdType() == 4)
+			return ad.getAdHtml() != null;
 		try {
-			adPicture = BitmapFactory.decodeFile(AdUtils.getImagePath(getContext(), ad.getAdIconUrl().split(",")[0]));
+			adPicture = BitmapFactory.decodeFile(AdUtils.getImagePath(getContext(), ad.getAdPictureUrl().split(",")[0]));
 		} catch (Exception e) {
 			return false;
 		}
@@ -119,12 +119,12 @@ public abstract class KyAdBaseView extends RelativeLayout {
 
 	// Opens what a click leads to: the download of the ad's app (its action 2) or the landing page at the address
 	public static void clickEvent(Context context, AdData adData, String url) {
-		if (adData.getAdWidth() == 2) {
+		if (adData.getAdAction() == 2) {
 			Intent intent = new Intent(context, DownloadService.class);
 			intent.putExtra("adview_url", url);
-			intent.putExtra("package", adData.getAdTag());
-			intent.putExtra("appicon", adData.getAdPlatform());
-			intent.putExtra("appname", adData.getAdCoverUrl());
+			intent.putExtra("package", adData.getAdPackage());
+			intent.putExtra("appicon", adData.getAdAppIcon());
+			intent.putExtra("appname", adData.getAdAppName());
 			context.startService(intent);
 		} else {
 			context.startActivity(new Intent(context, AdviewWebView.class).putExtra("adviewurl", url));
@@ -136,17 +136,17 @@ public abstract class KyAdBaseView extends RelativeLayout {
 		long now = System.currentTimeMillis() / 1000;
 		applyAdBean.setRequestTime(String.valueOf(now));
 		try {
-			String content = "adi=" + adData.getAdImageUrl() + "&ai=" + adData.getAdInfo() + "&bi=" + applyAdBean.getImsi()
+			String content = "adi=" + adData.getAdId() + "&ai=" + adData.getAdInfo() + "&bi=" + applyAdBean.getImsi()
 					+ "&sv=" + applyAdBean.getConnectType() + "&st=" + applyAdBean.getOrientation() + "&cv="
 					+ applyAdBean.getCarrierType() + "&aid=" + applyAdBean.getAppId() + "&sy=" + applyAdBean.getOsType()
 					+ "&as=" + applyAdBean.getAdSize() + "&tm=" + applyAdBean.getScreenWidth() + "&se="
 					+ applyAdBean.getImei() + "&ud=" + applyAdBean.getUuid() + "&ti=" + now + "&to="
-					+ getMd5Token(applyAdBean) + "&ro=" + applyAdBean.getTimeoutMillis() + "&src=" + adData.getAdHeight()
+					+ getMd5Token(applyAdBean) + "&ro=" + applyAdBean.getTimeoutMillis() + "&src=" + adData.getAdSource()
 					+ "&sgt=" + retAdBean.getVideoReportFlag() + "&agt=" + retAdBean.getSourceReportFlag();
 			if (retAdBean.getVideoReportFlag() == 1 && adData.getAdVideoUrl() != null)
 				content += "&adl=" + URLEncoder.encode(adData.getAdVideoUrl(), "UTF-8");
-			if (retAdBean.getSourceReportFlag() == 1 && adData.getAdSourceName() != null)
-				content += "&agl=" + URLEncoder.encode(adData.getAdSourceName(), "UTF-8");
+			if (retAdBean.getSourceReportFlag() == 1 && adData.getAdSourceImpressionUrl() != null)
+				content += "&agl=" + URLEncoder.encode(adData.getAdSourceImpressionUrl(), "UTF-8");
 			return content + "&ca=" + missTouch;
 		} catch (Exception e) {
 			return null;
@@ -244,35 +244,35 @@ public abstract class KyAdBaseView extends RelativeLayout {
 	// The answer's ad: each key sets one AdData value; numbers left out are 0, texts null
 	private static AdData parseAd(JSONObject json) throws Exception {
 		AdData ad = new AdData();
-		ad.setAdImageUrl(json.optString("id", null)); // the ad's id (adi in reports)
+		ad.setAdId(json.optString("id", null)); // the ad's id (adi in reports)
 		ad.setAdInfo(json.optString("info", null)); // ai in reports
-		ad.setAdHeight(json.optInt("src")); // src in reports; 4: links carry their target after ?url=
-		ad.setAdPosition(json.optInt("type")); // 2 mixed, 4 HTML, 5 picture
-		ad.setAdIconUrl(json.optString("pic", null)); // picture addresses, comma-separated
-		ad.setAdVersion(json.optString("icon", null)); // the mixed ad's icon
-		ad.setAdUnitId(json.optString("html", null));
-		ad.setAdMaxWidth(json.optInt("w")); // the HTML ad's size in dp
-		ad.setAdMinWidth(json.optInt("h"));
-		ad.setAdPayload(json.optString("area", null)); // click area "(left,top,right,bottom)" in 1/1000 of the ad
+		ad.setAdSource(json.optInt("src")); // src in reports; 4: links carry their target after ?url=
+		ad.setAdType(json.optInt("type")); // 2 mixed, 4 HTML, 5 picture
+		ad.setAdPictureUrl(json.optString("pic", null)); // picture addresses, comma-separated
+		ad.setAdIconUrl(json.optString("icon", null)); // the mixed ad's icon
+		ad.setAdHtml(json.optString("html", null));
+		ad.setAdWidth(json.optInt("w")); // the HTML ad's size in dp
+		ad.setAdHeight(json.optInt("h"));
+		ad.setAdClickArea(json.optString("area", null)); // click area "(left,top,right,bottom)" in 1/1000 of the ad
 		ad.setAdTitle(json.optString("title", null));
-		ad.setAdClickUrl(json.optString("sub", null)); // the line under the title
+		ad.setAdSubtitle(json.optString("sub", null)); // the line under the title
 		ad.setAdText(json.optString("text", null));
 		ad.setAdTextColor(json.optString("color", null));
 		ad.setAdBgColor(json.optString("bgcolor", null));
 		ad.setAdStyle(json.optInt("style")); // where the splash sits: 1 top, 3 bottom, 4 centre
-		ad.setAdCountdown(json.optInt("bottom")); // 1: the splash keeps its bottom picture
-		ad.setAdRetryCount(json.optInt("show")); // seconds from display to the impression report
-		ad.setAdCacheTime(json.optInt("time")); // seconds then until the ad closes
-		ad.setAdWidth(json.optInt("act")); // a click's action: 2 download, else landing page
-		ad.setAdPackage(json.optString("link", null)); // the landing page or the APK
-		ad.setAdTag(json.optString("pkg", null));
-		ad.setAdPlatform(json.optString("appicon", null));
-		ad.setAdCoverUrl(json.optString("appname", null));
+		ad.setAdShowBottom(json.optInt("bottom")); // 1: the splash keeps its bottom picture
+		ad.setAdReportDelay(json.optInt("show")); // seconds from display to the impression report
+		ad.setAdShowTime(json.optInt("time")); // seconds then until the ad closes
+		ad.setAdAction(json.optInt("act")); // a click's action: 2 download, else landing page
+		ad.setAdLink(json.optString("link", null)); // the landing page or the APK
+		ad.setAdPackage(json.optString("pkg", null));
+		ad.setAdAppIcon(json.optString("appicon", null));
+		ad.setAdAppName(json.optString("appname", null));
 		ad.setAdVideoUrl(json.optString("vurl", null)); // hit on impression unless sgt is 1
-		ad.setAdSourceName(json.optString("surl", null)); // hit on impression unless agt is 1
+		ad.setAdSourceImpressionUrl(json.optString("surl", null)); // hit on impression unless agt is 1
 		ad.setAdSourceUrl(json.optString("curl", null)); // hit on click unless agt is 1
-		ad.setAdHeaders(urls(json.optJSONObject("imp"))); // tracking addresses hit on impression
-		ad.setAdParams(urls(json.optJSONObject("clk"))); // and on click
+		ad.setAdImpressionTrackers(urls(json.optJSONObject("imp"))); // tracking addresses hit on impression
+		ad.setAdClickTrackers(urls(json.optJSONObject("clk"))); // and on click
 		return ad;
 	}
 

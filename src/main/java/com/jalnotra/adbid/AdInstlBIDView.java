@@ -69,13 +69,13 @@ public final class AdInstlBIDView extends KyAdBaseView implements View.OnClickLi
 		content = report.substring(0, report.lastIndexOf("&ca="));
 		float density = context.getResources().getDisplayMetrics().density;
 		View ad;
-		if (adsBean.getAdPosition() == 4) {
+		if (adsBean.getAdType() == 4) {
 			AdWebView webView = new AdWebView(context);
 			webView.setAdClickListener(new InstlClickListener(this, adsBean));
 			webView.setWebViewClient(new InstlWebViewClient(this, adsBean));
-			webView.loadData(adsBean.getAdUnitId(), "text/html; charset=UTF-8", null);
+			webView.loadData(adsBean.getAdHtml(), "text/html; charset=UTF-8", null);
 			ad = webView;
-			addView(ad, new LayoutParams((int) (adsBean.getAdMaxWidth() * density), (int) (adsBean.getAdMinWidth() * density)));
+			addView(ad, new LayoutParams((int) (adsBean.getAdWidth() * density), (int) (adsBean.getAdHeight() * density)));
 		} else {
 			ImageView image = new ImageView(context);
 			image.setImageBitmap(adPicture);
@@ -106,7 +106,7 @@ public final class AdInstlBIDView extends KyAdBaseView implements View.OnClickLi
 	// On show: the ad's own addresses, its impression tracking addresses and the display report
 	void reportImpression() {
 		scheduler.execute(new ImpressionUrlRunnable(this));
-		track(scheduler, adsBean.getAdHeaders());
+		track(scheduler, adsBean.getAdImpressionTrackers());
 		scheduler.execute(new ReportTask(content, AdUtils.DISPLAY_REPORT_URL, true));
 	}
 
@@ -119,7 +119,7 @@ public final class AdInstlBIDView extends KyAdBaseView implements View.OnClickLi
 		if (retAdBean.getSourceReportFlag() == 0 && adsBean.getAdSourceUrl() != null)
 			new ReportClickRunnable(this).run();
 		scheduler.execute(new ReportTask(content + "&ca=0", AdUtils.CLICK_REPORT_URL, true));
-		track(scheduler, adsBean.getAdParams());
-		clickEvent(context, adsBean, adsBean.getAdPackage());
+		track(scheduler, adsBean.getAdClickTrackers());
+		clickEvent(context, adsBean, adsBean.getAdLink());
 	}
 }

@@ -64,11 +64,11 @@ public final class BannerAdView extends KyAdBaseView {
 		}
 		float density = getResources().getDisplayMetrics().density;
 		View view;
-		if (adsBean.getAdPosition() == 4) {
+		if (adsBean.getAdType() == 4) {
 			view = adWebView = new AdWebView(context);
 			adWebView.setWebViewClient(new BannerWebViewClient(this, adsBean));
-			adWebView.loadData(adsBean.getAdUnitId(), "text/html; charset=UTF-8", null);
-			addView(view, new LayoutParams((int) (adsBean.getAdMaxWidth() * density), (int) (adsBean.getAdMinWidth() * density)));
+			adWebView.loadData(adsBean.getAdHtml(), "text/html; charset=UTF-8", null);
+			addView(view, new LayoutParams((int) (adsBean.getAdWidth() * density), (int) (adsBean.getAdHeight() * density)));
 		} else {
 			view = adImage = new ImageView(context);
 			adImage.setImageBitmap(adPicture);
@@ -82,28 +82,28 @@ public final class BannerAdView extends KyAdBaseView {
 				if (checkClickPermission(context)) {
 					adListener.onAdClicked(BannerAdView.this);
 					if (adImage != null)
-						clickEvent(context, adsBean, adsBean.getAdPackage());
+						clickEvent(context, adsBean, adsBean.getAdLink());
 				}
 			}
 		});
 		reportImpression();
 		adListener.onReceivedAd(this);
-		if (adsBean.getAdCacheTime() > 0)
+		if (adsBean.getAdShowTime() > 0)
 			new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 				public void run() {
 					removeAllViews();
 					adListener.onAdClose(BannerAdView.this);
 				}
-			}, adsBean.getAdCacheTime() * 1000L);
+			}, adsBean.getAdShowTime() * 1000L);
 	}
 
 	// The impression: the ad's own show addresses (unless the answer reports them itself), its tracking addresses, the display report
 	void reportImpression() {
 		if (retAdBean.getVideoReportFlag() == 0 && adsBean.getAdVideoUrl() != null)
 			scheduler.execute(new BannerUrlRunnable(this));
-		if (retAdBean.getSourceReportFlag() == 0 && adsBean.getAdSourceName() != null)
+		if (retAdBean.getSourceReportFlag() == 0 && adsBean.getAdSourceImpressionUrl() != null)
 			scheduler.execute(new BannerImpressionRunnable(this));
-		track(scheduler, adsBean.getAdHeaders());
+		track(scheduler, adsBean.getAdImpressionTrackers());
 		scheduler.execute(new ReportTask(getContent(adsBean, applyAdBean, retAdBean, 0), AdUtils.DISPLAY_REPORT_URL, true));
 	}
 }

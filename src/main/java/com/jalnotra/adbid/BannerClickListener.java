@@ -29,8 +29,8 @@ final class BannerClickListener extends AdTouchListener {
 
          this.bannerView.scheduler.execute(new KyAdBaseView.ReportTask(BannerAdView.getContent(this.adBean, this.bannerView.applyAdBean, ((BannerAdView)this.bannerView).retAdBean, missTouch), AdUtils.CLICK_REPORT_URL, true));
          // Fire every tracking URL attached to the ad
-         if(this.adBean != null && this.adBean.getAdParams() != null) {
-            HashMap params = this.adBean.getAdParams();
+         if(this.adBean != null && this.adBean.getAdClickTrackers() != null) {
+            HashMap params = this.adBean.getAdClickTrackers();
             Set keySet = params.keySet();
             String[] keys = (String[])keySet.toArray(new String[keySet.size()]);
 

@@ -10,6 +10,6 @@ final class BannerImpressionRunnable implements Runnable {
    }
 
    public final void run() {
-      KyAdBaseView.getResponse(this.bannerView.adsBean.getAdSourceName(), "");
+      KyAdBaseView.getResponse(this.bannerView.adsBean.getAdSourceImpressionUrl(), "");
    }
 }

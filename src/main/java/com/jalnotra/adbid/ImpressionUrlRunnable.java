@@ -15,8 +15,8 @@ final class ImpressionUrlRunnable
         {
             if(adView.retAdBean.getVideoReportFlag() == 0 && adView.adsBean.getAdVideoUrl() != null)
                 AdInstlBIDView.getResponse(adView.adsBean.getAdVideoUrl(), "");
-            if(adView.retAdBean.getSourceReportFlag() == 0 && adView.adsBean.getAdSourceName() != null)
-                AdInstlBIDView.getResponse(adView.adsBean.getAdSourceName(), "");
+            if(adView.retAdBean.getSourceReportFlag() == 0 && adView.adsBean.getAdSourceImpressionUrl() != null)
+                AdInstlBIDView.getResponse(adView.adsBean.getAdSourceImpressionUrl(), "");
         }
     }
 

@@ -32,8 +32,8 @@ final class InstlClickListener extends AdTouchListener {
 
          this.adView.scheduler.execute(new KyAdBaseView.ReportTask(this.adView.content + "&ca=" + this.adView.isMissTouch(event), AdUtils.CLICK_REPORT_URL, true));
          // Fire every tracking URL attached to the ad
-         if(this.adBean != null && this.adBean.getAdParams() != null) {
-            HashMap params = this.adBean.getAdParams();
+         if(this.adBean != null && this.adBean.getAdClickTrackers() != null) {
+            HashMap params = this.adBean.getAdClickTrackers();
             Set keySet = params.keySet();
             String[] keys = (String[])keySet.toArray(new String[keySet.size()]);
 

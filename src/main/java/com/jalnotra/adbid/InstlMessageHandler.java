@@ -24,7 +24,7 @@ final class InstlMessageHandler extends Handler {
             
          case 1:
             // Image ad: show the cached bitmap
-            Bitmap loadedImage = (Bitmap)this.spreadView.imageCache.get(this.spreadView.adsBean.getAdImageUrl());
+            Bitmap loadedImage = (Bitmap)this.spreadView.imageCache.get(this.spreadView.adsBean.getAdId());
             if(null != loadedImage) {
                String pureText;
                int orientation;
@@ -34,23 +34,23 @@ final class InstlMessageHandler extends Handler {
                   pureText = null;
                }
 
-               if(null != pureText && pureText.trim().length() > 0 && this.spreadView.adsBean.getAdClickUrl() != null && this.spreadView.adsBean.getAdClickUrl().length() > 0) {
-                  displayText = pureText + "\n" + this.spreadView.adsBean.getAdClickUrl();
+               if(null != pureText && pureText.trim().length() > 0 && this.spreadView.adsBean.getAdSubtitle() != null && this.spreadView.adsBean.getAdSubtitle().length() > 0) {
+                  displayText = pureText + "\n" + this.spreadView.adsBean.getAdSubtitle();
                } else {
                   displayText = pureText;
                }
 
                orientation = 0;
                if(displayText != null && displayText.trim().length() > 0) {
-                  if(this.spreadView.adsBean.getAdPosition().intValue() == 2) {
+                  if(this.spreadView.adsBean.getAdType().intValue() == 2) {
                      orientation = 0;
                   } else {
                      orientation = 1;
                   }
                }
 
-               this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getAdGravity(this.spreadView, this.spreadView.adsBean.getAdStyle().intValue(), loadedImage.getHeight(), orientation), loadedImage.getWidth(), loadedImage.getHeight(), this.spreadView.adsBean.getAdCountdown().intValue() == 1, this.spreadView.adsBean.getAdPosition().intValue());
-               if(this.spreadView.adsBean.getAdPosition().intValue() == 2) {
+               this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getAdGravity(this.spreadView, this.spreadView.adsBean.getAdStyle().intValue(), loadedImage.getHeight(), orientation), loadedImage.getWidth(), loadedImage.getHeight(), this.spreadView.adsBean.getAdShowBottom().intValue() == 1, this.spreadView.adsBean.getAdType().intValue());
+               if(this.spreadView.adsBean.getAdType().intValue() == 2) {
                   if(this.spreadView.iconImage != null && this.spreadView.iconImage.isShown()) {
                      this.spreadView.iconImage.setBackgroundDrawable(new BitmapDrawable(this.spreadView.getResources(), loadedImage));
                      if(SpreadAdView.onAdSpreadListener != null) {
@@ -80,7 +80,7 @@ final class InstlMessageHandler extends Handler {
             this.spreadView.handler.removeMessages(3);
             this.spreadView.handler.removeMessages(2);
             msg.what = 3;
-            this.spreadView.handler.sendMessageDelayed(msg, this.spreadView.adsBean.getAdRetryCount().intValue() * 1000L);
+            this.spreadView.handler.sendMessageDelayed(msg, this.spreadView.adsBean.getAdReportDelay().intValue() * 1000L);
             break;
          default:
             break;
@@ -107,7 +107,7 @@ final class InstlMessageHandler extends Handler {
             if(this.spreadView.adsBean == null) {
                duration = 1000L;
             } else {
-               duration = this.spreadView.adsBean.getAdCacheTime().intValue() * 1000L;
+               duration = this.spreadView.adsBean.getAdShowTime().intValue() * 1000L;
             }
 
             handler.sendMessageDelayed(msg, duration);
@@ -122,26 +122,26 @@ final class InstlMessageHandler extends Handler {
                pureText = null;
             }
 
-            if(null != pureText && pureText.trim().length() > 0 && this.spreadView.adsBean.getAdClickUrl() != null && this.spreadView.adsBean.getAdClickUrl().length() > 0) {
-               pureText = pureText + "\n" + this.spreadView.adsBean.getAdClickUrl();
+            if(null != pureText && pureText.trim().length() > 0 && this.spreadView.adsBean.getAdSubtitle() != null && this.spreadView.adsBean.getAdSubtitle().length() > 0) {
+               pureText = pureText + "\n" + this.spreadView.adsBean.getAdSubtitle();
             }
 
             boolean showText = false;
             if(pureText == null || pureText.trim().length() <= 0) {
                showText = false;
             } else {
-               if(this.spreadView.adsBean.getAdPosition().intValue() == 2) {
+               if(this.spreadView.adsBean.getAdType().intValue() == 2) {
                   showText = false;
                } else {
                   showText = true;
                }
             }
 
-            int adHeight = (int)((double)(this.spreadView.adsBean.getAdMinWidth().intValue()) * (double)(this.spreadView.density));
-            int adWidth = (int)((double)(this.spreadView.adsBean.getAdMaxWidth().intValue()) * (double)(this.spreadView.density));
-            this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getAdGravity(this.spreadView, this.spreadView.adsBean.getAdStyle().intValue(), adHeight, showText ? 1 : 0), adWidth, adHeight, this.spreadView.adsBean.getAdCountdown().intValue() == 1, this.spreadView.adsBean.getAdPosition().intValue());
+            int adHeight = (int)((double)(this.spreadView.adsBean.getAdHeight().intValue()) * (double)(this.spreadView.density));
+            int adWidth = (int)((double)(this.spreadView.adsBean.getAdWidth().intValue()) * (double)(this.spreadView.density));
+            this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getAdGravity(this.spreadView, this.spreadView.adsBean.getAdStyle().intValue(), adHeight, showText ? 1 : 0), adWidth, adHeight, this.spreadView.adsBean.getAdShowBottom().intValue() == 1, this.spreadView.adsBean.getAdType().intValue());
             if(this.spreadView.adWebView != null && this.spreadView.adWebView.isShown()) {
-               this.spreadView.adWebView.loadData(this.spreadView.adsBean.getAdUnitId(), "text/html; charset=UTF-8", (String)null);
+               this.spreadView.adWebView.loadData(this.spreadView.adsBean.getAdHtml(), "text/html; charset=UTF-8", (String)null);
                if(SpreadAdView.onAdSpreadListener != null) {
                   AdSpreadListener onSpreadListener = SpreadAdView.onAdSpreadListener;
                   SpreadAdView spreadView = this.spreadView;
@@ -157,7 +157,7 @@ final class InstlMessageHandler extends Handler {
             this.spreadView.handler.removeMessages(3);
             this.spreadView.handler.removeMessages(2);
             msg.what = 3;
-            this.spreadView.handler.sendMessageDelayed(msg, this.spreadView.adsBean.getAdRetryCount().intValue() * 1000L);
+            this.spreadView.handler.sendMessageDelayed(msg, this.spreadView.adsBean.getAdReportDelay().intValue() * 1000L);
             break;
       }
 

@@ -483,7 +483,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 		if (isMixed == 4 && adWebView != null)
 			adWebView.setWebViewClient(new SpreadWebViewClient(this, context));
 
-		if (adsBean != null && adsBean.getAdPackage()!= null && adsBean.getAdPackage().length() > 0 ){
+		if (adsBean != null && adsBean.getAdLink()!= null && adsBean.getAdLink().length() > 0 ){
 
 			textLayout.setOnTouchListener(this);
 			contentLayout.setOnTouchListener(this);
@@ -493,7 +493,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 	}
 
 	static void updateBackground(SpreadAdView view) {
-		if (view.adsBean.getDisplayType() == 2) {
+		if (view.adsBean.getAdShowType() == 2) {
 			if (view.parentLayout.findViewById(AD_BACKGROUD_ID) != null && view.backgroundDrawable != null)
 				view.parentLayout.findViewById(AD_BACKGROUD_ID).setVisibility(View.GONE);
 		} else if (view.parentLayout.findViewById(AD_MEDIA_AD_MAIN_ID) != null && view.backgroundDrawable != null) {
@@ -535,7 +535,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 
 		try {
 
-			content = ("adi=" + adData.getAdImageUrl() + "&ai="
+			content = ("adi=" + adData.getAdId() + "&ai="
 					+ adData.getAdInfo() + "&bi=" + applyAdBean.getImsi() + "&sv="
 					+ applyAdBean.getConnectType() + "&st=" + applyAdBean.getOrientation() + "&cv="
 					+ applyAdBean.getCarrierType() + "&aid=" + applyAdBean.getAppId() + "&sy="
@@ -543,7 +543,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 					+ applyAdBean.getScreenWidth() + "&se=" + applyAdBean.getImei() + "&ud="
 					+ applyAdBean.getUuid() + "&ti=" + now + "&to="
 					+ getMd5Token(applyAdBean) + "&ro="  + applyAdBean.getTimeoutMillis()
-							+ "&src=" + adData.getAdHeight() + "&sgt=" + retAdBean.getVideoReportFlag() + "&agt=" + retAdBean.getSourceReportFlag());
+							+ "&src=" + adData.getAdSource() + "&sgt=" + retAdBean.getVideoReportFlag() + "&agt=" + retAdBean.getSourceReportFlag());
 			if(retAdBean.getVideoReportFlag() == 1 && adData.getAdVideoUrl() != null)
 				content += ("&adl=" + URLEncoder.encode(adData.getAdVideoUrl(),
 						"UTF-8"));
@@ -623,7 +623,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 		middleLinearLayout.setGravity(Gravity.CENTER_VERTICAL);
 
 		mixLinearLayout.addView(titleView, level2TextViewLayoutParams1);
-		if(adsBean.getAdClickUrl() != null && adsBean.getAdClickUrl().length() > 0)
+		if(adsBean.getAdSubtitle() != null && adsBean.getAdSubtitle().length() > 0)
 			mixLinearLayout.addView(summaryView, level2TextViewLayoutParams2);	
 		middleLinearLayout.addView(iconImage, levelImageViewLayoutParams);
 		middleLinearLayout.addView(mixLinearLayout, level1TextViewLayoutParams);
@@ -675,11 +675,11 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 		parentLinearLayout.setBackgroundColor(0xffebe8e5);
 
 		titleView.setText(adsBean.getAdTitle());
-		if(adsBean.getAdClickUrl() != null && adsBean.getAdClickUrl().length() > 0)
-			summaryView.setText(adsBean.getAdClickUrl());
+		if(adsBean.getAdSubtitle() != null && adsBean.getAdSubtitle().length() > 0)
+			summaryView.setText(adsBean.getAdSubtitle());
 		khadContent.setText(adsBean.getAdText());
 
-		switch (adsBean.getAdWidth()) {
+		switch (adsBean.getAdAction()) {
 		case 0x1:
 			buttonView.setText("免费查看");
 			break;
@@ -711,27 +711,27 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 			boolean isBg = false;
 			String adContentUrl = null;
 			
-			switch (owner.adsBean.getAdPosition()) {
+			switch (owner.adsBean.getAdType()) {
 			case 2:
 				isBg = false;
-				adContentUrl = owner.adsBean.getAdVersion();
+				adContentUrl = owner.adsBean.getAdIconUrl();
 				break;
 
 			case 4:
 
-				String adUnitId = owner.adsBean.getAdUnitId();
-				if (adUnitId != null && adUnitId.length() > 0) {
+				String html = owner.adsBean.getAdHtml();
+				if (html != null && html.length() > 0) {
 					Rect adRect = null;
 					try{
-						Double minWidth = (Double) (owner.adsBean.getAdMinWidth() * owner.density);
-						Double maxWidth = (Double) (owner.adsBean.getAdMaxWidth() * owner.density);
-						owner.adWidth = minWidth.intValue();
-						owner.adHeight = minWidth.intValue();
+						int height = (int) (owner.adsBean.getAdHeight() * owner.density);
+						int width = (int) (owner.adsBean.getAdWidth() * owner.density);
+						owner.adWidth = height;
+						owner.adHeight = height;
 
-						adRect = new Rect(0, 0, maxWidth.intValue(), minWidth.intValue());
+						adRect = new Rect(0, 0, width, height);
 
-						if (owner.adsBean.getAdPayload() != null){
-							String[] rect = owner.adsBean.getAdPayload().replace("(", "").replace(")", "").split(",");
+						if (owner.adsBean.getAdClickArea() != null){
+							String[] rect = owner.adsBean.getAdClickArea().replace("(", "").replace(")", "").split(",");
 							if (rect.length == 4){
 								
 								owner.clickRect = AdUtils.createRect(Integer.valueOf(rect[0].trim()), Integer.valueOf(rect[1].trim()), 
@@ -756,9 +756,9 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 
 			default:
 				isBg = true;
-				String[] adIconUrl = owner.adsBean.getAdIconUrl().split(",");
+				String[] pictureUrls = owner.adsBean.getAdPictureUrl().split(",");
 				
-				adContentUrl = adIconUrl[0];
+				adContentUrl = pictureUrls[0];
 				break;
 			}
 			int[] arrayOfInt = AdUtils.getWidthAndHeight(context, true);
@@ -784,8 +784,8 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 				
 				try{
 	
-					if (owner.adsBean.getAdPayload() != null){
-						String[] rect = owner.adsBean.getAdPayload().replace("(", "").replace(")", "").split(",");
+					if (owner.adsBean.getAdClickArea() != null){
+						String[] rect = owner.adsBean.getAdClickArea().replace("(", "").replace(")", "").split(",");
 						if (rect.length == 4){	
 							owner.clickRect = AdUtils.createRect(Integer.valueOf(rect[0].trim()), Integer.valueOf(rect[1].trim()), 
 									Integer.valueOf(rect[2].trim()), Integer.valueOf(rect[3].trim()));	
@@ -826,13 +826,13 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 	@Override
 	public boolean createBitmap(Object obj) {
 
-		switch(adsBean.getAdPosition()){
+		switch(adsBean.getAdType()){
 		case 2:
-			if(adsBean.getAdVersion() != null && !adsBean.getAdVersion().trim().equals("")){
+			if(adsBean.getAdIconUrl() != null && !adsBean.getAdIconUrl().trim().equals("")){
 				return true;
 			}
 		default:
-			return adsBean.getAdIconUrl() != null && !adsBean.getAdIconUrl().trim().equals("");
+			return adsBean.getAdPictureUrl() != null && !adsBean.getAdPictureUrl().trim().equals("");
 		}
 		
 	}
@@ -868,14 +868,14 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 				break;
 			
 		case 0:
-			switch (adsBean.getAdPosition()) {
+			switch (adsBean.getAdType()) {
 			case 2:
 			case 4:
 			case 5:
 				if (scheduler == null || scheduler.isTerminated())
 					scheduler = Executors.newScheduledThreadPool(1);
 
-				scheduler.execute(new AdLoadTask(context, adsBean.getAdImageUrl()));
+				scheduler.execute(new AdLoadTask(context, adsBean.getAdId()));
 				
 				return;
 			default:
@@ -908,18 +908,18 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 					scheduler.execute(new SpreadReportRunnable(this));				
 
 				scheduler.execute(new ReportTask(getContent(
-						this.adsBean, applyAdBean, adsBean.getAdSourceName()) + "&ca=0", AdUtils.CLICK_REPORT_URL, true));
+						this.adsBean, applyAdBean, adsBean.getAdSourceImpressionUrl()) + "&ca=0", AdUtils.CLICK_REPORT_URL, true));
 
-				if (adsBean != null && adsBean.getAdParams() != null) {
-					HashMap<String, String[]> adParams = adsBean.getAdParams();
+				if (adsBean != null && adsBean.getAdClickTrackers() != null) {
+					HashMap<String, String[]> clickTrackers = adsBean.getAdClickTrackers();
 
-					Set<String> paramsKeys = adParams.keySet();
-					String[] keys = paramsKeys.toArray(new String[paramsKeys
+					Set<String> clickKeys = clickTrackers.keySet();
+					String[] keys = clickKeys.toArray(new String[clickKeys
 							.size()]);
 
 					for (int i = 0; i < keys.length; i++) {
 
-						String[] values = ((String[]) adParams.get(keys[i]));
+						String[] values = clickTrackers.get(keys[i]);
 						for (int j = 0; j < values.length; j++) {
 							if (values[j] != null && values[j].length() != 0) {
 
@@ -932,13 +932,13 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 
 				}
 
-				switch (adsBean.getAdWidth()) {			
+				switch (adsBean.getAdAction()) {			
 				case 0x2:
 					Intent intent = new Intent(context, DownloadService.class);
-					intent.putExtra("adview_url", adsBean.getAdPackage());
-					intent.putExtra("package", adsBean.getAdTag());
-					intent.putExtra("appicon", adsBean.getAdPlatform());
-					intent.putExtra("appname",  adsBean.getAdCoverUrl());
+					intent.putExtra("adview_url", adsBean.getAdLink());
+					intent.putExtra("package", adsBean.getAdPackage());
+					intent.putExtra("appicon", adsBean.getAdAppIcon());
+					intent.putExtra("appname",  adsBean.getAdAppName());
 					context.startService(intent);
 
 					break;
@@ -948,7 +948,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 					Intent i = new Intent(context, AdviewWebView.class);
 					bundle = new Bundle();
 
-					bundle.putString("adviewurl", adsBean.getAdPackage());
+					bundle.putString("adviewurl", adsBean.getAdLink());
 					i.putExtras(bundle);
 					((Activity) context).startActivityForResult(i, 1);
 
@@ -984,17 +984,17 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 				scheduler.execute(new SpreadImpressionRunnable(this));
 
 
-				if (adsBean != null && adsBean.getAdHeaders() != null) {
-					HashMap<String, String[]> adHeaders = adsBean
-							.getAdHeaders();
+				if (adsBean != null && adsBean.getAdImpressionTrackers() != null) {
+					HashMap<String, String[]> impressionTrackers = adsBean
+							.getAdImpressionTrackers();
 
-					Set<String> headerKeys = adHeaders.keySet();
-					String[] keys = headerKeys.toArray(new String[headerKeys
+					Set<String> impressionKeys = impressionTrackers.keySet();
+					String[] keys = impressionKeys.toArray(new String[impressionKeys
 							.size()]);
 
 					for (int i = 0; i < keys.length; i++) {
 
-						String[] values = ((String[]) adHeaders.get(keys[i]));
+						String[] values = impressionTrackers.get(keys[i]);
 						for (int j = 0; j < values.length; j++) {
 							if (values[j] != null && values[j].length() != 0) {
 								scheduler.execute(new ReportTask(
@@ -1005,7 +1005,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 
 				}
 
-				scheduler.execute(new ReportTask(getContent(this.adsBean, applyAdBean, adsBean.getAdSourceName()),
+				scheduler.execute(new ReportTask(getContent(this.adsBean, applyAdBean, adsBean.getAdSourceImpressionUrl()),
 						AdUtils.DISPLAY_REPORT_URL, true));
 			}
 

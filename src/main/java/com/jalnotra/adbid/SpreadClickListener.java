@@ -28,8 +28,8 @@ final class SpreadClickListener extends AdTouchListener {
 
          this.adView.scheduler.execute(new KyAdBaseView.ReportTask(SpreadAdView.getContent(this.adView.adsBean, this.adView.applyAdBean, ((SpreadAdView)this.adView).retAdBean, this.adView.isMissTouch(event)), AdUtils.CLICK_REPORT_URL, true));
          // Fire every tracking URL attached to the ad
-         if(this.adView.adsBean != null && this.adView.adsBean.getAdParams() != null) {
-            HashMap params = this.adView.adsBean.getAdParams();
+         if(this.adView.adsBean != null && this.adView.adsBean.getAdClickTrackers() != null) {
+            HashMap params = this.adView.adsBean.getAdClickTrackers();
             Set keySet = params.keySet();
             String[] keys = (String[])keySet.toArray(new String[keySet.size()]);
 

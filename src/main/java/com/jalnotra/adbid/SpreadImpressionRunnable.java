@@ -13,8 +13,8 @@ final class SpreadImpressionRunnable implements Runnable {
             SpreadAdView.getResponse(this.spreadView.adsBean.getAdVideoUrl(), "");
          }
 
-         if(((SpreadAdView)this.spreadView).retAdBean.getSourceReportFlag() == 0 && this.spreadView.adsBean.getAdSourceName() != null) {
-            SpreadAdView.getResponse(this.spreadView.adsBean.getAdSourceName(), "");
+         if(((SpreadAdView)this.spreadView).retAdBean.getSourceReportFlag() == 0 && this.spreadView.adsBean.getAdSourceImpressionUrl() != null) {
+            SpreadAdView.getResponse(this.spreadView.adsBean.getAdSourceImpressionUrl(), "");
          }
       }
 

@@ -5,28 +5,28 @@ import java.util.HashMap;
 
 public final class AdData implements Serializable{
 
-	String adImageUrl;
+	String adId;
 	String adText;
-	String adIconUrl;
-	String adPackage;
-	String adClickUrl;
+	String adPictureUrl;
+	String adLink;
+	String adSubtitle;
 	String adTitle;
 	String adInfo;
-	Integer adPosition;
+	Integer adType;
 	String adDesc;
 	String adLandingUrl;
 	String adBrand;
 	String adCategory;
 	String adPreviewUrl;
-	String adVersion;
+	String adIconUrl;
 	String adSize;
 
 	public final Integer getAdStyle() {
 		return this.adStyle;
 	}
 
-	public final HashMap getAdHeaders() {
-		return this.adHeaders;
+	public final HashMap getAdImpressionTrackers() {
+		return this.adImpressionTrackers;
 	}
 
 	public final void setAdStyle(Integer adStyle) {
@@ -37,192 +37,192 @@ public final class AdData implements Serializable{
 		this.adTimestamp = adTimestamp;
 	}
 
-	public final void setAdPayload(String adPayload) {
-		this.adPayload = adPayload;
+	public final void setAdClickArea(String adClickArea) {
+		this.adClickArea = adClickArea;
 	}
 
-	public final void setAdHeaders(HashMap adHeaders) {
-		this.adHeaders = adHeaders;
+	public final void setAdImpressionTrackers(HashMap adImpressionTrackers) {
+		this.adImpressionTrackers = adImpressionTrackers;
 	}
 
-	public final Integer getAdRetryCount() {
-		return this.adRetryCount;
+	public final Integer getAdReportDelay() {
+		return this.adReportDelay;
 	}
 
-	public final String getAdPayload() {
-		return this.adPayload;
+	public final String getAdClickArea() {
+		return this.adClickArea;
 	}
 
-	public final HashMap getAdParams() {
-		return this.adParams;
+	public final HashMap getAdClickTrackers() {
+		return this.adClickTrackers;
 	}
 
-	public final void setAdRetryCount(Integer adRetryCount) {
-		this.adRetryCount = adRetryCount;
+	public final void setAdReportDelay(Integer adReportDelay) {
+		this.adReportDelay = adReportDelay;
 	}
 
-	public final void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
+	public final void setAdHtml(String adHtml) {
+		this.adHtml = adHtml;
 	}
 
-	public final void setAdParams(HashMap adParams) {
-		this.adParams = adParams;
+	public final void setAdClickTrackers(HashMap adClickTrackers) {
+		this.adClickTrackers = adClickTrackers;
 	}
 
-	public final Integer getAdCacheTime() {
-		return this.adCacheTime;
+	public final Integer getAdShowTime() {
+		return this.adShowTime;
 	}
 
-	public final String getAdUnitId() {
-		return this.adUnitId;
+	public final String getAdHtml() {
+		return this.adHtml;
 	}
 
-	public final void setAdCacheTime(Integer adCacheTime) {
-		this.adCacheTime = adCacheTime;
+	public final void setAdShowTime(Integer adShowTime) {
+		this.adShowTime = adShowTime;
 	}
 
-	public final void setAdSourceName(String adSourceName) {
-		this.adSourceName = adSourceName;
+	public final void setAdSourceImpressionUrl(String adSourceImpressionUrl) {
+		this.adSourceImpressionUrl = adSourceImpressionUrl;
 	}
 
-	public final Integer getAdCountdown() {
-		return this.adCountdown;
+	public final Integer getAdShowBottom() {
+		return this.adShowBottom;
 	}
 
-	public final String getAdSourceName() {
-		return this.adSourceName;
+	public final String getAdSourceImpressionUrl() {
+		return this.adSourceImpressionUrl;
 	}
 
-	public final void setAdCountdown(Integer adCountdown) {
-		this.adCountdown = adCountdown;
+	public final void setAdShowBottom(Integer adShowBottom) {
+		this.adShowBottom = adShowBottom;
 	}
 
 	public final void setAdSourceUrl(String adSourceUrl) {
 		this.adSourceUrl = adSourceUrl;
 	}
 
-	public final Integer getAdMinWidth() {
-		return this.adMinWidth;
+	public final Integer getAdHeight() {
+		return this.adHeight;
 	}
 
 	public final String getAdSourceUrl() {
 		return this.adSourceUrl;
 	}
 
-	public final void setAdMinWidth(Integer adMinWidth) {
-		this.adMinWidth = adMinWidth;
+	public final void setAdHeight(Integer adHeight) {
+		this.adHeight = adHeight;
 	}
 
 	public final void setAdDeepLink(String adDeepLink) {
 		this.adDeepLink = adDeepLink;
 	}
 
-	public final Integer getAdMaxWidth() {
-		return this.adMaxWidth;
+	public final Integer getAdWidth() {
+		return this.adWidth;
 	}
 
 	public final String getAdVideoUrl() {
 		return this.adVideoUrl;
 	}
 
-	public final void setAdMaxWidth(Integer adMaxWidth) {
-		this.adMaxWidth = adMaxWidth;
+	public final void setAdWidth(Integer adWidth) {
+		this.adWidth = adWidth;
 	}
 
 	public final void setAdVideoUrl(String adVideoUrl) {
 		this.adVideoUrl = adVideoUrl;
 	}
 
-	public final Integer getAdWidth() {
-		return this.adWidth;
+	public final Integer getAdAction() {
+		return this.adAction;
 	}
 
-	public final String getAdCoverUrl() {
-		return this.adCoverUrl;
+	public final String getAdAppName() {
+		return this.adAppName;
 	}
 
-	public final void setAdWidth(Integer adWidth) {
-		this.adWidth = adWidth;
+	public final void setAdAction(Integer adAction) {
+		this.adAction = adAction;
 	}
 
-	public final void setAdCoverUrl(String adCoverUrl) {
-		this.adCoverUrl = adCoverUrl;
+	public final void setAdAppName(String adAppName) {
+		this.adAppName = adAppName;
 	}
 
-	public final Integer getAdHeight() {
-		return this.adHeight;
+	public final Integer getAdSource() {
+		return this.adSource;
 	}
 
-	public final String getAdPlatform() {
-		return this.adPlatform;
+	public final String getAdAppIcon() {
+		return this.adAppIcon;
 	}
 
-	public final void setAdHeight(Integer adHeight) {
-		this.adHeight = adHeight;
+	public final void setAdSource(Integer adSource) {
+		this.adSource = adSource;
 	}
 
-	public final void setAdPlatform(String adPlatform) {
-		this.adPlatform = adPlatform;
+	public final void setAdAppIcon(String adAppIcon) {
+		this.adAppIcon = adAppIcon;
 	}
 
-	public final Integer getAdPosition() {
-		return this.adPosition;
+	public final Integer getAdType() {
+		return this.adType;
 	}
 
 	public final void setAdDuration(Integer adDuration) {
 		this.adDuration = adDuration;
 	}
 
-	public final void setAdTag(String adTag) {
-		this.adTag = adTag;
-	}
-
-	public final String getAdTag() {
-		return this.adTag;
-	}
-
-	public final String getAdFormat() {
-		return this.adFormat;
-	}
-
-	public final void setAdPosition(Integer adPosition) {
-		this.adPosition = adPosition;
-	}
-
-	public final void setAdFormat(String adFormat) {
-		this.adFormat = adFormat;
-	}
-
-	public final String getAdImageUrl() {
-		return this.adImageUrl;
-	}
-
-	public final void setAdImageUrl(String adImageUrl) {
-		this.adImageUrl = adImageUrl;
-	}
-
-	public final String getAdIconUrl() {
-		return this.adIconUrl;
-	}
-
-	public final void setAdIconUrl(String adIconUrl) {
-		this.adIconUrl = adIconUrl;
+	public final void setAdPackage(String adPackage) {
+		this.adPackage = adPackage;
 	}
 
 	public final String getAdPackage() {
 		return this.adPackage;
 	}
 
-	public final void setAdPackage(String adPackage) {
-		this.adPackage = adPackage;
+	public final String getAdFormat() {
+		return this.adFormat;
 	}
 
-	public final String getAdClickUrl() {
-		return this.adClickUrl;
+	public final void setAdType(Integer adType) {
+		this.adType = adType;
 	}
 
-	public final void setAdClickUrl(String adClickUrl) {
-		this.adClickUrl = adClickUrl;
+	public final void setAdFormat(String adFormat) {
+		this.adFormat = adFormat;
+	}
+
+	public final String getAdId() {
+		return this.adId;
+	}
+
+	public final void setAdId(String adId) {
+		this.adId = adId;
+	}
+
+	public final String getAdPictureUrl() {
+		return this.adPictureUrl;
+	}
+
+	public final void setAdPictureUrl(String adPictureUrl) {
+		this.adPictureUrl = adPictureUrl;
+	}
+
+	public final String getAdLink() {
+		return this.adLink;
+	}
+
+	public final void setAdLink(String adLink) {
+		this.adLink = adLink;
+	}
+
+	public final String getAdSubtitle() {
+		return this.adSubtitle;
+	}
+
+	public final void setAdSubtitle(String adSubtitle) {
+		this.adSubtitle = adSubtitle;
 	}
 
 	public final String getAdInfo() {
@@ -273,12 +273,12 @@ public final class AdData implements Serializable{
 		this.adPreviewUrl = adPreviewUrl;
 	}
 
-	public final String getAdVersion() {
-		return this.adVersion;
+	public final String getAdIconUrl() {
+		return this.adIconUrl;
 	}
 
-	public final void setAdVersion(String adVersion) {
-		this.adVersion = adVersion;
+	public final void setAdIconUrl(String adIconUrl) {
+		this.adIconUrl = adIconUrl;
 	}
 
 	public final String getAdTrackUrl() {
@@ -297,7 +297,7 @@ public final class AdData implements Serializable{
 		this.adTitle = adTitle;
 	}
 
-	public final Integer getDisplayType() {
+	public final Integer getAdShowType() {
 		return this.adShowType;
 	}
 
@@ -320,19 +320,19 @@ public final class AdData implements Serializable{
 	String adStatus;
 	String adTrackUrl;
 	String adFormat;
-	Integer adWidth;
+	Integer adAction;
 	String adDeepLink;
 	String adVideoUrl;
-	Integer adHeight;
-	String adCoverUrl;
-	String adPlatform;
-	String adTag;
+	Integer adSource;
+	String adAppName;
+	String adAppIcon;
+	String adPackage;
 	Integer adDuration;
-	String adSourceName;
+	String adSourceImpressionUrl;
 	String adSourceUrl;
-	String adUnitId;
-	Integer adMinWidth;
-	Integer adMaxWidth;
+	String adHtml;
+	Integer adHeight;
+	Integer adWidth;
 	Integer adRefreshInterval;
 	Integer adCloseTime;
 	String adExtra;
@@ -341,50 +341,50 @@ public final class AdData implements Serializable{
 	Integer adShowType;
 	String adDescExtra;
 	String adExtraInfo;
-	HashMap adHeaders;
-	HashMap adParams;
-	Integer adRetryCount;
-	Integer adCacheTime;
-	String adPayload;
+	HashMap adImpressionTrackers;
+	HashMap adClickTrackers;
+	Integer adReportDelay;
+	Integer adShowTime;
+	String adClickArea;
 	Long adTimestamp;
-	Integer adCountdown;
+	Integer adShowBottom;
 	Integer adStyle;
 	String adTextColor;
 	String adBgColor;
 
 public AdData(){
 super();
-adImageUrl = null;
+adId = null;
 adText = null;
-adIconUrl = null;
-adPackage = null;
-adClickUrl = null;
+adPictureUrl = null;
+adLink = null;
+adSubtitle = null;
 adTitle = null;
 adInfo = null;
-adPosition = 0;
+adType = 0;
 adDesc = null;
 adLandingUrl = null;
 adBrand = null;
 adCategory = null;
 adPreviewUrl = null;
-adVersion = null;
+adIconUrl = null;
 adSize = null;
 adStatus = null;
 adTrackUrl = null;
 adFormat = null;
-adWidth = 0;
+adAction = 0;
 adDeepLink = null;
 adVideoUrl = null;
-adHeight = 0;
-adCoverUrl = null;
-adPlatform = null;
-adTag = null;
+adSource = 0;
+adAppName = null;
+adAppIcon = null;
+adPackage = null;
 adDuration = 0;
-adSourceName = null;
+adSourceImpressionUrl = null;
 adSourceUrl = null;
-adUnitId = null;
-adMinWidth = 50;
-adMaxWidth = 320;
+adHtml = null;
+adHeight = 50;
+adWidth = 320;
 adRefreshInterval = -1;
 adCloseTime = -1;
 adExtra = null;
@@ -393,68 +393,68 @@ adReserved = null;
 adShowType = 1;
 adDescExtra = null;
 adExtraInfo = null;
-adHeaders = null;
-adParams = null;
-adRetryCount = 0;
-adCacheTime = 0;
-adPayload = null;
+adImpressionTrackers = null;
+adClickTrackers = null;
+adReportDelay = 0;
+adShowTime = 0;
+adClickArea = null;
 adTimestamp = 0L;
-adCountdown = 2;
+adShowBottom = 2;
 adStyle = 0;
 }
 
-// Shallow copy: the header and parameter maps are shared with the source.
+// Shallow copy: the impression and click tracker maps are shared with the source.
 public final static AdData copy(AdData source){
     AdData result = new AdData();
-    result.adWidth = source.adWidth;
+    result.adAction = source.adAction;
     result.adBrand = source.adBrand;
     result.adStatus = source.adStatus;
     result.adLandingUrl = source.adLandingUrl;
-    result.adMinWidth = source.adMinWidth;
+    result.adHeight = source.adHeight;
     result.adDesc = source.adDesc;
     result.adCategory = source.adCategory;
     result.adInfo = source.adInfo;
     result.adSize = source.adSize;
-    result.adPackage = source.adPackage;
+    result.adLink = source.adLink;
     result.adVideoUrl = source.adVideoUrl;
     result.adDeepLink = source.adDeepLink;
+    result.adPictureUrl = source.adPictureUrl;
+    result.adSource = source.adSource;
+    result.adSubtitle = source.adSubtitle;
     result.adIconUrl = source.adIconUrl;
-    result.adHeight = source.adHeight;
-    result.adClickUrl = source.adClickUrl;
-    result.adVersion = source.adVersion;
     result.adText = source.adText;
     result.adPreviewUrl = source.adPreviewUrl;
-    result.adPosition = source.adPosition;
-    result.adMaxWidth = source.adMaxWidth;
+    result.adType = source.adType;
+    result.adWidth = source.adWidth;
     result.adRefreshInterval = source.adRefreshInterval;
     result.adCloseTime = source.adCloseTime;
     result.adClickAction = source.adClickAction;
     result.adTimestamp = source.adTimestamp;
     result.adExtraInfo = source.adExtraInfo;
-    result.adPlatform = source.adPlatform;
-    result.adCoverUrl = source.adCoverUrl;
+    result.adAppIcon = source.adAppIcon;
+    result.adAppName = source.adAppName;
     result.adDuration = source.adDuration;
-    result.adCacheTime = source.adCacheTime;
-    result.adTag = source.adTag;
+    result.adShowTime = source.adShowTime;
+    result.adPackage = source.adPackage;
     result.adDescExtra = source.adDescExtra;
-    result.adParams = source.adParams;
-    result.adHeaders = source.adHeaders;
+    result.adClickTrackers = source.adClickTrackers;
+    result.adImpressionTrackers = source.adImpressionTrackers;
     result.adTrackUrl = source.adTrackUrl;
-    result.adImageUrl = source.adImageUrl;
+    result.adId = source.adId;
     result.adSourceUrl = source.adSourceUrl;
-    result.adSourceName = source.adSourceName;
+    result.adSourceImpressionUrl = source.adSourceImpressionUrl;
     result.adReserved = source.adReserved;
-    result.adPayload = source.adPayload;
+    result.adClickArea = source.adClickArea;
     result.adShowType = source.adShowType;
-    result.adRetryCount = source.adRetryCount;
+    result.adReportDelay = source.adReportDelay;
     result.adFormat = source.adFormat;
-    result.adCountdown = source.adCountdown;
+    result.adShowBottom = source.adShowBottom;
     result.adTextColor = source.adTextColor;
     result.adBgColor = source.adBgColor;
     result.adTitle = source.adTitle;
     result.adExtra = source.adExtra;
     result.adStyle = source.adStyle;
-    result.adUnitId = source.adUnitId;
+    result.adHtml = source.adHtml;
     return result;
 }
 }

@@ -125,15 +125,15 @@ public class SpreadAdViewTest {
 	}
 
 	@Test
-	public void adCopyKeepsCountdownColoursAndTitle() {
+	public void adCopyKeepsShowBottomColoursAndTitle() {
 		AdData ad = new AdData();
-		ad.setAdCountdown(1);
+		ad.setAdShowBottom(1);
 		ad.setAdTextColor("#ff0000");
 		ad.setAdBgColor("#00ff00");
 		ad.setAdTitle("Maou");
 		AdData copy = AdData.copy(ad);
 		assertEquals(Arrays.asList(1, "#ff0000", "#00ff00", "Maou"),
-				Arrays.asList(copy.getAdCountdown(), copy.getAdTextColor(), copy.getAdBgColor(), copy.getAdTitle()));
+				Arrays.asList(copy.getAdShowBottom(), copy.getAdTextColor(), copy.getAdBgColor(), copy.getAdTitle()));
 	}
 
 	SpreadAdView show(String key) throws InterruptedException {
