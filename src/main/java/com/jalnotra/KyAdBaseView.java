@@ -100,7 +100,7 @@ public abstract class KyAdBaseView extends RelativeLayout {
 	// The request's token: md5 of the app key, the device id and the request time
 	public static String getMd5Token(DeviceInfo info) {
 		try {
-			byte[] md5 = MessageDigest.getInstance("MD5").digest((info.getAppId() + info.getUuid() + info.getTime()).getBytes("UTF-8"));
+			byte[] md5 = MessageDigest.getInstance("MD5").digest((info.getAppId() + info.getUuid() + info.getRequestTime()).getBytes("UTF-8"));
 			return String.format("%032x", new BigInteger(1, md5));
 		} catch (Exception e) {
 			return "";
@@ -136,12 +136,12 @@ public abstract class KyAdBaseView extends RelativeLayout {
 		long now = System.currentTimeMillis() / 1000;
 		applyAdBean.setRequestTime(String.valueOf(now));
 		try {
-			String content = "adi=" + adData.getAdId() + "&ai=" + adData.getAdInfo() + "&bi=" + applyAdBean.getImsi()
-					+ "&sv=" + applyAdBean.getConnectType() + "&st=" + applyAdBean.getOrientation() + "&cv="
+			String content = "adi=" + adData.getAdId() + "&ai=" + adData.getAdInfo() + "&bi=" + applyAdBean.getPackageName()
+					+ "&sv=" + applyAdBean.getSdkVersion() + "&st=" + applyAdBean.getOrientation() + "&cv="
 					+ applyAdBean.getCarrierType() + "&aid=" + applyAdBean.getAppId() + "&sy=" + applyAdBean.getOsType()
-					+ "&as=" + applyAdBean.getAdSize() + "&tm=" + applyAdBean.getScreenWidth() + "&se="
+					+ "&as=" + applyAdBean.getAdSize() + "&tm=" + applyAdBean.getTestMode() + "&se="
 					+ applyAdBean.getImei() + "&ud=" + applyAdBean.getUuid() + "&ti=" + now + "&to="
-					+ getMd5Token(applyAdBean) + "&ro=" + applyAdBean.getTimeoutMillis() + "&src=" + adData.getAdSource()
+					+ getMd5Token(applyAdBean) + "&ro=" + applyAdBean.getAccessRoute() + "&src=" + adData.getAdSource()
 					+ "&sgt=" + retAdBean.getVideoReportFlag() + "&agt=" + retAdBean.getSourceReportFlag();
 			if (retAdBean.getVideoReportFlag() == 1 && adData.getAdVideoUrl() != null)
 				content += "&adl=" + URLEncoder.encode(adData.getAdVideoUrl(), "UTF-8");

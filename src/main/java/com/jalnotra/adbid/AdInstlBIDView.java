@@ -41,14 +41,14 @@ public final class AdInstlBIDView extends KyAdBaseView implements View.OnClickLi
 		applyAdBean.setAppId(key);
 		applyAdBean.setAdSize(adWidth + "x" + adHeight);
 		applyAdBean.setAppName(AdUtils.getAppName(context));
-		applyAdBean.setImsi(context.getPackageName());
+		applyAdBean.setPackageName(context.getPackageName());
 		applyAdBean.setUuid(AdUtils.getDeviceUuid(context));
 		applyAdBean.setImei(AdUtils.getImei(context));
-		applyAdBean.setConnectType(AdUtils.VERSION);
+		applyAdBean.setSdkVersion(AdUtils.VERSION);
 		applyAdBean.setRequestTime(String.valueOf(System.currentTimeMillis() / 1000));
-		scheduler.execute(new AdRequestRunnable("bi=" + applyAdBean.getImsi() + "&an=" + Uri.encode(applyAdBean.getAppName()) + "&aid=" + key
-				+ "&sv=" + applyAdBean.getConnectType() + "&sy=" + applyAdBean.getOsType() + "&as=" + applyAdBean.getAdSize()
-				+ "&se=" + applyAdBean.getImei() + "&ti=" + applyAdBean.getTime() + "&ud=" + applyAdBean.getUuid() + "&to="
+		scheduler.execute(new AdRequestRunnable("bi=" + applyAdBean.getPackageName() + "&an=" + Uri.encode(applyAdBean.getAppName()) + "&aid=" + key
+				+ "&sv=" + applyAdBean.getSdkVersion() + "&sy=" + applyAdBean.getOsType() + "&as=" + applyAdBean.getAdSize()
+				+ "&se=" + applyAdBean.getImei() + "&ti=" + applyAdBean.getRequestTime() + "&ud=" + applyAdBean.getUuid() + "&to="
 				+ getMd5Token(applyAdBean), AdUtils.APP_REQUEST_URL, adSize));
 	}
 

@@ -37,19 +37,19 @@ public final class BannerAdView extends KyAdBaseView {
 		this.adListener = adListener;
 		applyAdBean.setAppId(key);
 		applyAdBean.setAppName(AdUtils.getAppName(context));
-		applyAdBean.setImsi(context.getPackageName());
-		applyAdBean.setConnectType(AdUtils.VERSION);
+		applyAdBean.setPackageName(context.getPackageName());
+		applyAdBean.setSdkVersion(AdUtils.VERSION);
 		applyAdBean.setOsType(0);
-		applyAdBean.setTimeoutMillis(0);
+		applyAdBean.setAccessRoute(0);
 		applyAdBean.setUuid(AdUtils.getDeviceUuid(context));
 		applyAdBean.setImei(AdUtils.getImei(context));
 		applyAdBean.setRequestTime(String.valueOf(System.currentTimeMillis() / 1000));
 		applyAdBean.setAdSize(adWidth + "x" + adHeight);
-		applyAdBean.setMac(getMd5Token(applyAdBean));
-		scheduler.execute(new AdRequestRunnable("bi=" + applyAdBean.getImsi() + "&an=" + Uri.encode(applyAdBean.getAppName()) + "&aid=" + key
-				+ "&sv=" + applyAdBean.getConnectType() + "&sy=" + applyAdBean.getOsType() + "&as=" + applyAdBean.getAdSize()
-				+ "&se=" + applyAdBean.getImei() + "&ti=" + applyAdBean.getTime() + "&ud=" + applyAdBean.getUuid() + "&to="
-				+ applyAdBean.getToken() + "&ro=" + applyAdBean.getTimeoutMillis(), AdUtils.APP_REQUEST_URL, adSize));
+		applyAdBean.setToken(getMd5Token(applyAdBean));
+		scheduler.execute(new AdRequestRunnable("bi=" + applyAdBean.getPackageName() + "&an=" + Uri.encode(applyAdBean.getAppName()) + "&aid=" + key
+				+ "&sv=" + applyAdBean.getSdkVersion() + "&sy=" + applyAdBean.getOsType() + "&as=" + applyAdBean.getAdSize()
+				+ "&se=" + applyAdBean.getImei() + "&ti=" + applyAdBean.getRequestTime() + "&ud=" + applyAdBean.getUuid() + "&to="
+				+ applyAdBean.getToken() + "&ro=" + applyAdBean.getAccessRoute(), AdUtils.APP_REQUEST_URL, adSize));
 	}
 
 	public boolean createBitmap(Object obj) {

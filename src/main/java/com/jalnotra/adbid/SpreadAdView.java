@@ -105,18 +105,18 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 		applyAdBean.setOrientation(4);
 		applyAdBean.setOsType(0);
 		applyAdBean.setCarrierType(0);
-		applyAdBean.setConnectType(AdUtils.VERSION);
+		applyAdBean.setSdkVersion(AdUtils.VERSION);
 		applyAdBean.setAppName(AdUtils.getAppName(this.context));
-		applyAdBean.setImsi(this.context.getPackageName());
+		applyAdBean.setPackageName(this.context.getPackageName());
 		applyAdBean.setUuid(AdUtils.getDeviceUuid(this.context));
 		applyAdBean.setImei(AdUtils.getImei(this.context));
 		applyAdBean.setRequestTime(String.valueOf(now));
 		if (requestType == 997) {
-			applyAdBean.setTimeoutMillis(0);
+			applyAdBean.setAccessRoute(0);
 		} else if (requestType == 998) {
-			applyAdBean.setTimeoutMillis(1);
+			applyAdBean.setAccessRoute(1);
 		} else if (requestType == 996) {
-			applyAdBean.setTimeoutMillis(2);
+			applyAdBean.setAccessRoute(2);
 		}
 		applyAdBean.setBrand(AdUtils.getBrand());
 		applyAdBean.setOsVersion(AdUtils.getOsVersion());
@@ -131,17 +131,17 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 			applyAdBean.setManufacturer("");
 		}
 		if (flag){
-			applyAdBean.setScreenWidth(1);
+			applyAdBean.setTestMode(1);
 
 		}else {
-			applyAdBean.setScreenWidth(0);
+			applyAdBean.setTestMode(0);
 		}
 		applyAdBean.setAdSize(adWidth + "x" + adHeight);
 		String md5token = KyAdBaseView.getMd5Token(applyAdBean);
-		applyAdBean.setMac(md5token);
+		applyAdBean.setToken(md5token);
 		applyAdBean.setResolution(arrayOfInt[0] + "x" + arrayOfInt[1]);
 		applyAdBean.setIpAddress(AdUtils.getIpAddress(this.context));
-		applyAdBean.setCarrier(userAgent);
+		applyAdBean.setUserAgent(userAgent);
 		applyAdBean.setLanguage(AdUtils.getLanguage(this.context) == null ? "":AdUtils.getLanguage(this.context));
 		applyAdBean.setScreenDensity(AdUtils.getDensity((Activity)this.context));
 
@@ -170,15 +170,15 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 		long saveTime = sp.getLong("sp_cacheTime", 0);
 
 		if ((System.currentTimeMillis() / 1000) - saveTime > 5) {
-			scheduler.execute(new AdRequestRunnable("bi=" + applyAdBean.getImsi() + "&an="
-					+ Uri.encode(applyAdBean.getAppName()) + "&aid=" + applyAdBean.getAppId() + "&sv=" + applyAdBean.getConnectType()
+			scheduler.execute(new AdRequestRunnable("bi=" + applyAdBean.getPackageName() + "&an="
+					+ Uri.encode(applyAdBean.getAppName()) + "&aid=" + applyAdBean.getAppId() + "&sv=" + applyAdBean.getSdkVersion()
 					+ "&cv=" + applyAdBean.getCarrierType() + "&sy=" + applyAdBean.getOsType() + "&st="
 					+ applyAdBean.getOrientation() + "&as=" + applyAdBean.getAdSize() + "&ac="
-					+ applyAdBean.getAccessType() + "&tm=" + applyAdBean.getScreenWidth() + "&se="
-					+ applyAdBean.getImei() + "&ti=" + applyAdBean.getTime() + "&ud=" + applyAdBean.getUuid()
-					+ "&to=" + applyAdBean.getToken() + "&ro=" + applyAdBean.getTimeoutMillis() + "&re="
-					+ applyAdBean.getScreenSize() + "&dt=" + applyAdBean.getDeviceType() + "&db="
-					+ applyAdBean.getDeviceBrand() + "&lat=" + applyAdBean.getLatitude() + "&lon="
+					+ applyAdBean.getAccessType() + "&tm=" + applyAdBean.getTestMode() + "&se="
+					+ applyAdBean.getImei() + "&ti=" + applyAdBean.getRequestTime() + "&ud=" + applyAdBean.getUuid()
+					+ "&to=" + applyAdBean.getToken() + "&ro=" + applyAdBean.getAccessRoute() + "&re="
+					+ applyAdBean.getResolution() + "&dt=" + applyAdBean.getDeviceModel() + "&db="
+					+ applyAdBean.getManufacturer() + "&lat=" + applyAdBean.getLatitude() + "&lon="
 					+ applyAdBean.getLongitude() + "&nt=" + applyAdBean.getNetType() + "&src="
 					+ applyAdBean.getSource() + "&du=" + applyAdBean.getDuration() + "&gd="
 					+ applyAdBean.getGeoData() + "&ua=" + Uri.encode(applyAdBean.getUserAgent()) + "&andid="
@@ -536,13 +536,13 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 		try {
 
 			content = ("adi=" + adData.getAdId() + "&ai="
-					+ adData.getAdInfo() + "&bi=" + applyAdBean.getImsi() + "&sv="
-					+ applyAdBean.getConnectType() + "&st=" + applyAdBean.getOrientation() + "&cv="
+					+ adData.getAdInfo() + "&bi=" + applyAdBean.getPackageName() + "&sv="
+					+ applyAdBean.getSdkVersion() + "&st=" + applyAdBean.getOrientation() + "&cv="
 					+ applyAdBean.getCarrierType() + "&aid=" + applyAdBean.getAppId() + "&sy="
 					+ applyAdBean.getOsType() + "&as=" + applyAdBean.getAdSize() + "&tm="
-					+ applyAdBean.getScreenWidth() + "&se=" + applyAdBean.getImei() + "&ud="
+					+ applyAdBean.getTestMode() + "&se=" + applyAdBean.getImei() + "&ud="
 					+ applyAdBean.getUuid() + "&ti=" + now + "&to="
-					+ getMd5Token(applyAdBean) + "&ro="  + applyAdBean.getTimeoutMillis()
+					+ getMd5Token(applyAdBean) + "&ro="  + applyAdBean.getAccessRoute()
 							+ "&src=" + adData.getAdSource() + "&sgt=" + retAdBean.getVideoReportFlag() + "&agt=" + retAdBean.getSourceReportFlag());
 			if(retAdBean.getVideoReportFlag() == 1 && adData.getAdVideoUrl() != null)
 				content += ("&adl=" + URLEncoder.encode(adData.getAdVideoUrl(),

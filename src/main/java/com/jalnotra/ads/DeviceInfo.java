@@ -5,19 +5,19 @@ import java.io.Serializable;
 public final class DeviceInfo implements Serializable{
     
 	private String appId;
-    private Integer screenWidth;
+    private Integer testMode;
     private Integer screenHeight;
     private Integer orientation;
     private String adSize;
     private String appName;
-    private Integer connectType;
+    private Integer sdkVersion;
     private Integer carrierType;
-    private String imsi;
+    private String packageName;
     private String uuid;
     private String imei;
     private String requestTime;
-    private String mac;
-    private Integer timeoutMillis;
+    private String token;
+    private Integer accessRoute;
     private String resolution;
     private Integer requestCount;
     private String deviceModel;
@@ -27,7 +27,7 @@ public final class DeviceInfo implements Serializable{
     private String brand;
     private Integer adType;
     private String language;
-    private String carrier;
+    private String userAgent;
     private String ipAddress;
     private Integer pageIndex;
     private Double screenDensity;
@@ -45,19 +45,19 @@ public final class DeviceInfo implements Serializable{
 		
 	public DeviceInfo(){
 		appId=null;
-		screenWidth=0;
+		testMode=0;
 		screenHeight=0;
 		orientation=0;
 		adSize=null;
 		appName=null;
-		connectType=0;
+		sdkVersion=0;
 		carrierType=0;
-		imsi=null;
+		packageName=null;
 		uuid=null;
 		imei=null;
 		requestTime=null;
-		mac=null;
-		timeoutMillis=-1;
+		token=null;
+		accessRoute=-1;
 		resolution=null;
 		requestCount=0;
 		deviceModel=null;
@@ -67,7 +67,7 @@ public final class DeviceInfo implements Serializable{
 		brand=null;
 		adType=1;
 		language=null;
-		carrier=null;
+		userAgent=null;
 		ipAddress=null;
 		pageIndex=0;
 		screenDensity=1.5;
@@ -98,7 +98,7 @@ public final class DeviceInfo implements Serializable{
 		return this.netType;
 	}
 
-	public final String getTime() {
+	public final String getRequestTime() {
 		return this.requestTime;
 	}
 
@@ -126,20 +126,20 @@ public final class DeviceInfo implements Serializable{
 		this.requestCount = requestCount;
 	}
 
-	public final Integer getTimeoutMillis() {
-		return this.timeoutMillis;
+	public final Integer getAccessRoute() {
+		return this.accessRoute;
 	}
 
-	public final void setTimeoutMillis(Integer timeoutMillis) {
-		this.timeoutMillis = timeoutMillis;
+	public final void setAccessRoute(Integer accessRoute) {
+		this.accessRoute = accessRoute;
 	}
 
-	public final Integer getConnectType() {
-		return this.connectType;
+	public final Integer getSdkVersion() {
+		return this.sdkVersion;
 	}
 
-	public final void setConnectType(Integer connectType) {
-		this.connectType = connectType;
+	public final void setSdkVersion(Integer sdkVersion) {
+		this.sdkVersion = sdkVersion;
 	}
 
 	public final Integer getCarrierType() {
@@ -166,12 +166,12 @@ public final class DeviceInfo implements Serializable{
 		this.orientation = orientation;
 	}
 
-	public final Integer getScreenWidth() {
-		return this.screenWidth;
+	public final Integer getTestMode() {
+		return this.testMode;
 	}
 
-	public final void setScreenWidth(Integer screenWidth) {
-		this.screenWidth = screenWidth;
+	public final void setTestMode(Integer testMode) {
+		this.testMode = testMode;
 	}
 
 	public final Integer getOsType() {
@@ -213,14 +213,14 @@ this.appId =new String(appId);
 	}
 
 	public final String getUserAgent() {
-		return this.carrier;
+		return this.userAgent;
 	}
 
-	public final void setCarrier(String carrier) {
-		this.carrier = carrier;
+	public final void setUserAgent(String userAgent) {
+		this.userAgent = userAgent;
 	}
 
-	public final String getDeviceType() {
+	public final String getDeviceModel() {
 		return this.deviceModel;
 	}
 
@@ -228,7 +228,7 @@ this.appId =new String(appId);
 		this.deviceModel = deviceModel;
 	}
 
-	public final String getDeviceBrand() {
+	public final String getManufacturer() {
 		return this.manufacturer;
 	}
 
@@ -252,7 +252,7 @@ this.appId =new String(appId);
 		this.osVersion = osVersion;
 	}
 	
-	public final String getScreenSize() {
+	public final String getResolution() {
 		return this.resolution;
 	}
 
@@ -261,7 +261,7 @@ this.appId =new String(appId);
 	}
 	
 	public final String getToken() {
-		return this.mac;
+		return this.token;
 	}
 
 	public final void setResolution(String resolution) {
@@ -276,12 +276,12 @@ this.appId =new String(appId);
 		this.requestTime = requestTime;
 	}
 
-	public final String getImsi() {
-		return this.imsi;
+	public final String getPackageName() {
+		return this.packageName;
 	}
 
-	public final void setMac(String mac) {
-		this.mac = mac;
+	public final void setToken(String token) {
+		this.token = token;
 	}
 
 
@@ -289,8 +289,8 @@ this.appId =new String(appId);
 		this.imei = imei;
 	}
 
-	public final void setImsi(String imsi) {
-		this.imsi = imsi;
+	public final void setPackageName(String packageName) {
+		this.packageName = packageName;
 	}
 
 	public final void setUuid(String uuid) {
