@@ -2,8 +2,6 @@ package com.jalnotra.adbid;
 
 import android.view.View;
 
-import com.jalnotra.listener.AdSpreadListener;
-
 final class CloseClickListener
     implements android.view.View.OnClickListener
 {
@@ -19,8 +17,6 @@ final class CloseClickListener
             AdInstlBIDView.instlAdListener.onAdClose(adView);
         if(AdInstlBIDView.onAdInstlListener != null)
         {
-            AdSpreadListener adspreadlistener = AdInstlBIDView.onAdInstlListener;
-            AdInstlBIDView adinstlbidview = adView;
             AdInstlBIDView.onAdInstlListener = null;
         }
         if(adView.instlDialog != null && adView.instlDialog.isShowing())

@@ -33,7 +33,6 @@ import com.jalnotra.KyAdBaseView;
 import com.jalnotra.ads.AdData;
 import com.jalnotra.ads.DeviceInfo;
 import com.jalnotra.interfaces.OnAdListener;
-import com.jalnotra.listener.AdSpreadListener;
 import com.jalnotra.utils.AdUtils;
 import com.jalnotra.utils.AdWebView;
 import com.galribex.AdviewWebView;
@@ -67,10 +66,10 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 	private ImageView bannerImage = null;
 	ImageView iconImage = null;
 	TextView adText = null;
-	Handler handler = new InstlMessageHandler(this);
+	Handler handler = new SpreadMessageHandler(this);
 	public ScheduledExecutorService scheduler;
 
-	public SpreadAdView(Context context, String key, View view, int at, boolean flag) {
+	public SpreadAdView(Context context, String key, View view, int at, boolean testMode) {
 		super(context);
 		adSize = 4;
 		calcAdSize();
@@ -79,7 +78,6 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 		this.key = key;
 		this.at = at;
 		density = AdUtils.getDensity((Activity) context);
-		boolean bool = false;
 		String url = AdUtils.APP_REQUEST_URL;
 		switch(this.at){
 		case 996:
@@ -94,8 +92,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 		default:
 			break;
 		}
-		int requestType = this.at;
-		int[] arrayOfInt = AdUtils.getWidthAndHeight(getContext(), bool);
+		int[] screen = AdUtils.getWidthAndHeight(getContext(), false);
 		long now = System.currentTimeMillis() / 1000;
 		String[] model =  AdUtils.getModelInfo(this.context);
 
@@ -111,11 +108,11 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 		applyAdBean.setUuid(AdUtils.getDeviceUuid(this.context));
 		applyAdBean.setImei(AdUtils.getImei(this.context));
 		applyAdBean.setRequestTime(String.valueOf(now));
-		if (requestType == 997) {
+		if (this.at == 997) {
 			applyAdBean.setAccessRoute(0);
-		} else if (requestType == 998) {
+		} else if (this.at == 998) {
 			applyAdBean.setAccessRoute(1);
-		} else if (requestType == 996) {
+		} else if (this.at == 996) {
 			applyAdBean.setAccessRoute(2);
 		}
 		applyAdBean.setBrand(AdUtils.getBrand());
@@ -130,16 +127,15 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 			applyAdBean.setDeviceModel("");
 			applyAdBean.setManufacturer("");
 		}
-		if (flag){
+		if (testMode){
 			applyAdBean.setTestMode(1);
 
 		}else {
 			applyAdBean.setTestMode(0);
 		}
 		applyAdBean.setAdSize(adWidth + "x" + adHeight);
-		String md5token = KyAdBaseView.getMd5Token(applyAdBean);
-		applyAdBean.setToken(md5token);
-		applyAdBean.setResolution(arrayOfInt[0] + "x" + arrayOfInt[1]);
+		applyAdBean.setToken(getMd5Token(applyAdBean));
+		applyAdBean.setResolution(screen[0] + "x" + screen[1]);
 		applyAdBean.setIpAddress(AdUtils.getIpAddress(this.context));
 		applyAdBean.setUserAgent(userAgent);
 		applyAdBean.setLanguage(AdUtils.getLanguage(this.context) == null ? "":AdUtils.getLanguage(this.context));
@@ -857,9 +853,6 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 			} finally {
 				if (spreadAdListener != null)
 					spreadAdListener.onConnectFailed(this,errMsg);
-				if (adSpreadListener != null) {
-					AdSpreadListener listener = adSpreadListener;
-				}
 				adSpreadListener = null;
 
 				this.handler.sendEmptyMessage(-1);
@@ -971,9 +964,6 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 	public final void reportImpression() {
 		try {
 
-			if (adSpreadListener != null) {
-				AdSpreadListener listener = adSpreadListener;
-			}
 
 			if (adsBean != null) {
 

@@ -5,11 +5,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Message;
 
-import com.jalnotra.listener.AdSpreadListener;
+final class SpreadMessageHandler extends Handler {
 
-final class InstlMessageHandler extends Handler {
-
-   InstlMessageHandler(SpreadAdView view) {
+   SpreadMessageHandler(SpreadAdView view) {
       this.spreadView = view;
    }
 
@@ -27,7 +25,7 @@ final class InstlMessageHandler extends Handler {
             Bitmap loadedImage = (Bitmap)this.spreadView.imageCache.get(this.spreadView.adsBean.getAdId());
             if(null != loadedImage) {
                String pureText;
-               int orientation;
+               int lineCount;
                if(this.spreadView.adsBean.getAdTitle() != null) {
                   pureText = this.spreadView.adsBean.getAdTitle();
                } else {
@@ -40,23 +38,19 @@ final class InstlMessageHandler extends Handler {
                   displayText = pureText;
                }
 
-               orientation = 0;
+               lineCount = 0;
                if(displayText != null && displayText.trim().length() > 0) {
                   if(this.spreadView.adsBean.getAdType().intValue() == 2) {
-                     orientation = 0;
+                     lineCount = 0;
                   } else {
-                     orientation = 1;
+                     lineCount = 1;
                   }
                }
 
-               this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getAdGravity(this.spreadView, this.spreadView.adsBean.getAdStyle().intValue(), loadedImage.getHeight(), orientation), loadedImage.getWidth(), loadedImage.getHeight(), this.spreadView.adsBean.getAdShowBottom().intValue() == 1, this.spreadView.adsBean.getAdType().intValue());
+               this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getAdGravity(this.spreadView, this.spreadView.adsBean.getAdStyle().intValue(), loadedImage.getHeight(), lineCount), loadedImage.getWidth(), loadedImage.getHeight(), this.spreadView.adsBean.getAdShowBottom().intValue() == 1, this.spreadView.adsBean.getAdType().intValue());
                if(this.spreadView.adsBean.getAdType().intValue() == 2) {
                   if(this.spreadView.iconImage != null && this.spreadView.iconImage.isShown()) {
                      this.spreadView.iconImage.setBackgroundDrawable(new BitmapDrawable(this.spreadView.getResources(), loadedImage));
-                     if(SpreadAdView.onAdSpreadListener != null) {
-                        AdSpreadListener onSpreadListener = SpreadAdView.onAdSpreadListener;
-                        SpreadAdView spreadView = this.spreadView;
-                     }
 
                      if(SpreadAdView.spreadAdListener != null) {
                         SpreadAdView.spreadAdListener.onReceivedAd(this.spreadView);
@@ -64,10 +58,6 @@ final class InstlMessageHandler extends Handler {
                   }
                } else if(this.spreadView.adImage != null && this.spreadView.adImage.isShown()) {
                   this.spreadView.adImage.setImageBitmap(loadedImage);
-                  if(SpreadAdView.onAdSpreadListener != null) {
-                     AdSpreadListener onSpreadListener = SpreadAdView.onAdSpreadListener;
-                     SpreadAdView spreadView = this.spreadView;
-                  }
 
                   if(SpreadAdView.spreadAdListener != null) {
                      SpreadAdView.spreadAdListener.onReceivedAd(this.spreadView);
@@ -87,9 +77,6 @@ final class InstlMessageHandler extends Handler {
             
          case 2:
             this.spreadView.handler.removeMessages(3);
-            if(SpreadAdView.onAdSpreadListener != null) {
-               AdSpreadListener onSpreadListener = SpreadAdView.onAdSpreadListener;
-            }
 
             if(SpreadAdView.spreadAdListener != null) {
                SpreadAdView.spreadAdListener.onAdClose(this.spreadView);
@@ -142,10 +129,6 @@ final class InstlMessageHandler extends Handler {
             this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getAdGravity(this.spreadView, this.spreadView.adsBean.getAdStyle().intValue(), adHeight, showText ? 1 : 0), adWidth, adHeight, this.spreadView.adsBean.getAdShowBottom().intValue() == 1, this.spreadView.adsBean.getAdType().intValue());
             if(this.spreadView.adWebView != null && this.spreadView.adWebView.isShown()) {
                this.spreadView.adWebView.loadData(this.spreadView.adsBean.getAdHtml(), "text/html; charset=UTF-8", (String)null);
-               if(SpreadAdView.onAdSpreadListener != null) {
-                  AdSpreadListener onSpreadListener = SpreadAdView.onAdSpreadListener;
-                  SpreadAdView spreadView = this.spreadView;
-               }
 
                if(SpreadAdView.spreadAdListener != null) {
                   SpreadAdView.spreadAdListener.onReceivedAd(this.spreadView);
