@@ -263,7 +263,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 	}
 
 	final ViewGroup buildAdLayout(Context context, int gravity, int width,
-			int height, boolean isBgEnable, int isMixed) {
+			int height, boolean isBgEnable, int adType) {
 		int[] arrayOfInt = AdUtils.getWidthAndHeight(context, true);
 		parentLayout.removeAllViews();
 		
@@ -296,7 +296,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 		RelativeLayout.LayoutParams layoutParams3 = null;
 		RelativeLayout.LayoutParams layoutParams4 = null;
 
-		switch (isMixed){
+		switch (adType){
 		case 2:
 			layoutParams2 = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.FILL_PARENT, 0);
@@ -346,17 +346,17 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 		case -3:
 			layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			if (isMixed == 2){
+			if (adType == 2){
 				contentLayout.addView(getMixedLayout());
 			}
-			else if(isMixed == 4){
+			else if(adType == 4){
 				contentLayout.addView(adWebView);
 			}
 			else{
 				contentLayout.addView(adImage);
 			}
 			parentLayout.addView(contentLayout, layoutParams4);
-			if (isMixed != 2 && isMixed != 4)
+			if (adType != 2 && adType != 4)
 				parentLayout.addView(textLayout, textLayoutParams);
 			break;
 		case -2:
@@ -368,10 +368,10 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 			else
 				textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-			if(isMixed == 2){
+			if(adType == 2){
 				contentLayout.addView(getMixedLayout());
 			}
-			else if(isMixed == 4){
+			else if(adType == 4){
 				contentLayout.addView(adWebView);
 			}
 			else{
@@ -379,7 +379,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 			}
 			bannerLayout.addView(bannerImage);
 			parentLayout.addView(contentLayout, layoutParams4);
-			if (isMixed != 2 && isMixed != 4)
+			if (adType != 2 && adType != 4)
 				parentLayout.addView(textLayout, textLayoutParams);
 			parentLayout.addView(bannerLayout, layoutParams3);
 			break;
@@ -388,9 +388,9 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 			layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			contentLayout.setOrientation(LinearLayout.VERTICAL);
-			if(isMixed == 2)
+			if(adType == 2)
 				contentLayout.addView(getMixedLayout());
-			else if(isMixed == 4){
+			else if(adType == 4){
 				contentLayout.addView(adWebView);
 			}
 			else{
@@ -407,9 +407,9 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 			layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			contentLayout.setOrientation(LinearLayout.VERTICAL);
-			if(isMixed == 2)
+			if(adType == 2)
 				contentLayout.addView(getMixedLayout());
-			else if(isMixed == 4){
+			else if(adType == 4){
 				contentLayout.addView(adWebView);
 			}
 			else{
@@ -428,9 +428,9 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 				layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			contentLayout.setOrientation(LinearLayout.VERTICAL);
-			if(isMixed == 2)
+			if(adType == 2)
 				contentLayout.addView(getMixedLayout());
-			else if(isMixed == 4){
+			else if(adType == 4){
 				contentLayout.addView(adWebView);
 			}
 			else{
@@ -450,9 +450,9 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 			layoutParams5.addRule(RelativeLayout.CENTER_IN_PARENT);
 
 			contentLayout.setOrientation(LinearLayout.VERTICAL);
-			if(isMixed == 2)
+			if(adType == 2)
 				contentLayout.addView(getMixedLayout());
-			else if(isMixed == 4)
+			else if(adType == 4)
 				contentLayout.addView(adWebView);
 			else{
 				contentLayout.addView(adImage);
@@ -476,7 +476,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 		}
 
 		adWebView.setAdClickListener(new SpreadClickListener(this, context));	
-		if (isMixed == 4 && adWebView != null)
+		if (adType == 4 && adWebView != null)
 			adWebView.setWebViewClient(new SpreadWebViewClient(this, context));
 
 		if (adsBean != null && adsBean.getAdLink()!= null && adsBean.getAdLink().length() > 0 ){

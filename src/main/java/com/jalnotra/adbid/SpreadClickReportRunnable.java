@@ -1,13 +1,13 @@
 package com.jalnotra.adbid;
 
 final class SpreadClickReportRunnable implements Runnable {
-   private SpreadClickListener spreadView;
+   private SpreadClickListener listener;
 
    SpreadClickReportRunnable(SpreadClickListener listener) {
-      this.spreadView = listener;
+      this.listener = listener;
    }
 
    public final void run() {
-      SpreadAdView.getResponse(this.spreadView.adView.adsBean.getAdSourceUrl(), "");
+      SpreadAdView.getResponse(this.listener.adView.adsBean.getAdSourceUrl(), "");
    }
 }

@@ -20,9 +20,9 @@ final class DecodeCallback extends StreamCallback {
 
     @TargetApi(10)
     @Override
-    public final boolean onData(final byte[] data, final int length, final int key) {
+    public final boolean onData(final byte[] data, final int code, final int key) {
         Bitmap bmp;
-        if (length == 0 && data != null && data instanceof byte[]) {
+        if (code == 0 && data != null) {
             synchronized (ImageLoader.pendingRequests) {
                 int i = 0;
                 while (i < ImageLoader.pendingRequests.size()) {
@@ -61,7 +61,7 @@ final class DecodeCallback extends StreamCallback {
                             bitmapFromFactory = false;
                         }
                         if (bmp != null) {
-                        	if (data != null && data instanceof byte[]) {
+                        	if (data != null) {
                         		if(!bitmapFromFactory) {
                         		    // Store the re-encoded bitmap, since the downloaded data could not be decoded directly.
                         		    ImageLoader.saveToDisk(key, ImageLoader.toPngBytes(bmp));
