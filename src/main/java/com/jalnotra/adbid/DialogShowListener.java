@@ -3,6 +3,8 @@ package com.jalnotra.adbid;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.view.Surface;
 
 final class DialogShowListener
     implements android.content.DialogInterface.OnShowListener
@@ -23,20 +25,20 @@ final class DialogShowListener
         default:
             break;
 
-        case 0:
-            ((Activity)context).setRequestedOrientation(1);
+        case Surface.ROTATION_0:
+            ((Activity)context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             break;
 
-        case 1:
-            ((Activity)context).setRequestedOrientation(0);
+        case Surface.ROTATION_90:
+            ((Activity)context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             break;
 
-        case 2:
-            ((Activity)context).setRequestedOrientation(9);
+        case Surface.ROTATION_180:
+            ((Activity)context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
             break;
 
-        case 3:
-            ((Activity)context).setRequestedOrientation(8);
+        case Surface.ROTATION_270:
+            ((Activity)context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
             break;
         }
     }

@@ -3,6 +3,7 @@ package com.jalnotra.adbid;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 
 final class OrientationRestoreListener
     implements android.content.DialogInterface.OnDismissListener
@@ -15,7 +16,7 @@ final class OrientationRestoreListener
 
     public final void onDismiss(DialogInterface dialoginterface)
     {
-        ((Activity)context).setRequestedOrientation(10);
+        ((Activity)context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     private final Context context;
