@@ -189,12 +189,12 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 
 	// Falls back to a full-screen layout when the ad and its text leave no room on screen.
 	static int getAdGravity(SpreadAdView view, int gravity, int adHeight, int lineCount) {
-		int[] arrayOfInt = AdUtils.getWidthAndHeight(view.context, true);
-		if (adHeight >= arrayOfInt[1]) {
+		int[] screen = AdUtils.getWidthAndHeight(view.context, true);
+		if (adHeight >= screen[1]) {
 			gravity = -3;
-		} else if (arrayOfInt[0] / 4 + adHeight >= arrayOfInt[1]) {
+		} else if (screen[0] / 4 + adHeight >= screen[1]) {
 			gravity = -2;
-		} else if (adHeight / 4 * lineCount + adHeight + arrayOfInt[0] / 4 >= arrayOfInt[1]) {
+		} else if (adHeight / 4 * lineCount + adHeight + screen[0] / 4 >= screen[1]) {
 			gravity = -1;
 		}
 		return gravity;
@@ -204,12 +204,12 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 			boolean isBg) {
 
 		try {
-			int[] arrayOfInt = AdUtils.getWidthAndHeight(context, true);
+			int[] screen = AdUtils.getWidthAndHeight(context, true);
 			Bitmap ret = null;
 			if (imageUrl == null)
 				ret = null;
 			else {
-				int adContentWidth = arrayOfInt[0];
+				int adContentWidth = screen[0];
 				SharedPreferences sp = context.getSharedPreferences(
 						"sp_bitmap_local", Context.MODE_PRIVATE);
 				String adContentPath = sp.getString(imageUrl, null);
@@ -264,7 +264,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 
 	final ViewGroup buildAdLayout(Context context, int gravity, int width,
 			int height, boolean isBgEnable, int adType) {
-		int[] arrayOfInt = AdUtils.getWidthAndHeight(context, true);
+		int[] screen = AdUtils.getWidthAndHeight(context, true);
 		parentLayout.removeAllViews();
 		
 		adImage = new ImageView(context);
@@ -281,7 +281,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		iconweb.setPadding(arrayOfInt[0] / 48, arrayOfInt[0] / 48, arrayOfInt[0] / 48, arrayOfInt[0] / 48);
+		iconweb.setPadding(screen[0] / 48, screen[0] / 48, screen[0] / 48, screen[0] / 48);
 
 		ImageView.ScaleType scaleType = ImageView.ScaleType.MATRIX;
 
@@ -291,7 +291,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 				ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
 		RelativeLayout.LayoutParams textLayoutParams = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT, height / 4);
-		int bannerHeight = (isBgEnable)? arrayOfInt[0] / 4 : 0;
+		int bannerHeight = (isBgEnable)? screen[0] / 4 : 0;
 		LinearLayout.LayoutParams layoutParams2 = null;
 		RelativeLayout.LayoutParams layoutParams3 = null;
 		RelativeLayout.LayoutParams layoutParams4 = null;
@@ -318,7 +318,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 		}
 
 		LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT,1);
-		params4.leftMargin = arrayOfInt[0] / 24;
+		params4.leftMargin = screen[0] / 24;
 		LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT,5);
 
 		textLayout.addView(adText, params4);		
@@ -566,7 +566,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 	private static final int MIXED_AD_VIEW_BUTTON_ID = 20005;
 
 	private LinearLayout getMixedLayout() {
-		int[] arrayOfInt = AdUtils.getWidthAndHeight(getContext(), true);
+		int[] screen = AdUtils.getWidthAndHeight(getContext(), true);
 		LinearLayout parentLinearLayout = new LinearLayout(getContext());
 		RelativeLayout textLayout = new RelativeLayout(getContext());
 		LinearLayout middleLinearLayout = new LinearLayout(getContext());
@@ -579,32 +579,32 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 
 		TextView khadContent = new TextView(getContext());
 
-		LinearLayout.LayoutParams parentLayoutParams = new LinearLayout.LayoutParams(arrayOfInt[0], arrayOfInt[0] * 5 / 6);
+		LinearLayout.LayoutParams parentLayoutParams = new LinearLayout.LayoutParams(screen[0], screen[0] * 5 / 6);
 		
-		LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, arrayOfInt[0] * 140 / 600);
-		RelativeLayout.LayoutParams middleLinearLayoutParams = new RelativeLayout.LayoutParams(arrayOfInt[0] / 10 * 9, ViewGroup.LayoutParams.FILL_PARENT);
+		LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, screen[0] * 140 / 600);
+		RelativeLayout.LayoutParams middleLinearLayoutParams = new RelativeLayout.LayoutParams(screen[0] / 10 * 9, ViewGroup.LayoutParams.FILL_PARENT);
 		middleLinearLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		
 		
-		LinearLayout.LayoutParams levelImageViewLayoutParams = new LinearLayout.LayoutParams(arrayOfInt[0] / 8, arrayOfInt[0] / 8);
+		LinearLayout.LayoutParams levelImageViewLayoutParams = new LinearLayout.LayoutParams(screen[0] / 8, screen[0] / 8);
 		
-		LinearLayout.LayoutParams level1TextViewLayoutParams = new LinearLayout.LayoutParams((arrayOfInt[0] / 3) * 2 - arrayOfInt[0] / 20, ViewGroup.LayoutParams.FILL_PARENT);
-		level1TextViewLayoutParams.leftMargin = arrayOfInt[0] / 36;
+		LinearLayout.LayoutParams level1TextViewLayoutParams = new LinearLayout.LayoutParams((screen[0] / 3) * 2 - screen[0] / 20, ViewGroup.LayoutParams.FILL_PARENT);
+		level1TextViewLayoutParams.leftMargin = screen[0] / 36;
 		
 		LinearLayout.LayoutParams level2TextViewLayoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		
 		LinearLayout.LayoutParams level2TextViewLayoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		
 		
-		LinearLayout.LayoutParams middleLevelLinearLayoutParams = new LinearLayout.LayoutParams(arrayOfInt[0] / 10 * 9, ViewGroup.LayoutParams.FILL_PARENT);
+		LinearLayout.LayoutParams middleLevelLinearLayoutParams = new LinearLayout.LayoutParams(screen[0] / 10 * 9, ViewGroup.LayoutParams.FILL_PARENT);
 		middleLevelLinearLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 		
-		RelativeLayout.LayoutParams getOriginalLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, arrayOfInt[0] * 5 / 6 - arrayOfInt[0] * 140 /600 - arrayOfInt[0] / 12 - arrayOfInt[0] / 15);
+		RelativeLayout.LayoutParams getOriginalLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, screen[0] * 5 / 6 - screen[0] * 140 /600 - screen[0] / 12 - screen[0] / 15);
 		
-		RelativeLayout.LayoutParams buttonLevelButtonLayoutParams = new RelativeLayout.LayoutParams(2 * (arrayOfInt[0] / 5), arrayOfInt[0] / 9);	
+		RelativeLayout.LayoutParams buttonLevelButtonLayoutParams = new RelativeLayout.LayoutParams(2 * (screen[0] / 5), screen[0] / 9);	
 		buttonLevelButtonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		buttonLevelButtonLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		buttonLevelButtonLayoutParams.bottomMargin = arrayOfInt[0] / 15;
+		buttonLevelButtonLayoutParams.bottomMargin = screen[0] / 15;
 
 		parentLinearLayout.setId(MIXED_AD_VIEW_ID);
 		buttonView.setId(MIXED_AD_VIEW_BUTTON_ID);
@@ -757,7 +757,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 				adContentUrl = pictureUrls[0];
 				break;
 			}
-			int[] arrayOfInt = AdUtils.getWidthAndHeight(context, true);
+			int[] screen = AdUtils.getWidthAndHeight(context, true);
 			Rect adRect = new Rect();
 			if (adContentUrl != null) {
 				bitmap = loadBitmap(context, adContentUrl, isBg);
@@ -772,7 +772,7 @@ public class SpreadAdView extends KyAdBaseView implements View.OnTouchListener,O
 				}
 				else {
 
-					adRect = new Rect(0, 0, arrayOfInt[0], arrayOfInt[0] * 5 / 6);
+					adRect = new Rect(0, 0, screen[0], screen[0] * 5 / 6);
 				}
 				
 				owner.adWidth = bitmap.getWidth();
