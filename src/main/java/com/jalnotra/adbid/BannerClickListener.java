@@ -23,11 +23,11 @@ final class BannerClickListener extends AdTouchListener {
    public final void onTouchClick(MotionEvent event) {
       if(BannerAdView.checkClickPermission(this.bannerView.context)) {
          int missTouch = this.bannerView.isMissTouch(event);
-         if(((BannerAdView)this.bannerView).retAdBean.getSourceReportFlag() == 0 && this.adBean.getAdSourceUrl() != null) {
+         if(this.bannerView.retAdBean.getSourceReportFlag() == 0 && this.adBean.getAdSourceUrl() != null) {
             this.bannerView.scheduler.execute(new BannerClickReportRunnable(this, this.adBean));
          }
 
-         this.bannerView.scheduler.execute(new KyAdBaseView.ReportTask(BannerAdView.getContent(this.adBean, this.bannerView.applyAdBean, ((BannerAdView)this.bannerView).retAdBean, missTouch), AdUtils.CLICK_REPORT_URL, true));
+         this.bannerView.scheduler.execute(new KyAdBaseView.ReportTask(BannerAdView.getContent(this.adBean, this.bannerView.applyAdBean, this.bannerView.retAdBean, missTouch), AdUtils.CLICK_REPORT_URL, true));
          // Fire every tracking URL attached to the ad
          if(this.adBean != null && this.adBean.getAdClickTrackers() != null) {
             HashMap params = this.adBean.getAdClickTrackers();

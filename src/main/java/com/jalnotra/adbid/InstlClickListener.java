@@ -26,7 +26,7 @@ final class InstlClickListener extends AdTouchListener {
             AdInstlBIDView.instlAdListener.onAdClicked(this.adView);
          }
 
-         if(((AdInstlBIDView)this.adView).retAdBean.getSourceReportFlag() == 0 && this.adBean.getAdSourceUrl() != null) {
+         if(this.adView.retAdBean.getSourceReportFlag() == 0 && this.adBean.getAdSourceUrl() != null) {
             this.adView.scheduler.execute(new InstlClickReportRunnable(this, this.adBean));
          }
 

@@ -22,11 +22,11 @@ final class SpreadClickListener extends AdTouchListener {
    @Override
    public final void onTouchClick(MotionEvent event) {
       if(SpreadAdView.checkClickPermission(this.context)) {
-         if(((SpreadAdView)this.adView).retAdBean.getSourceReportFlag() == 0 && this.adView.adsBean.getAdSourceUrl() != null) {
+         if(this.adView.retAdBean.getSourceReportFlag() == 0 && this.adView.adsBean.getAdSourceUrl() != null) {
             this.adView.scheduler.execute(new SpreadClickReportRunnable(this));
          }
 
-         this.adView.scheduler.execute(new KyAdBaseView.ReportTask(SpreadAdView.getContent(this.adView.adsBean, this.adView.applyAdBean, ((SpreadAdView)this.adView).retAdBean, this.adView.isMissTouch(event)), AdUtils.CLICK_REPORT_URL, true));
+         this.adView.scheduler.execute(new KyAdBaseView.ReportTask(SpreadAdView.getContent(this.adView.adsBean, this.adView.applyAdBean, this.adView.retAdBean, this.adView.isMissTouch(event)), AdUtils.CLICK_REPORT_URL, true));
          // Fire every tracking URL attached to the ad
          if(this.adView.adsBean != null && this.adView.adsBean.getAdClickTrackers() != null) {
             HashMap params = this.adView.adsBean.getAdClickTrackers();

@@ -8,12 +8,12 @@ final class SpreadImpressionRunnable implements Runnable {
    }
 
    public final void run() {
-      if(((SpreadAdView)this.spreadView).retAdBean != null) {
-         if(((SpreadAdView)this.spreadView).retAdBean.getVideoReportFlag() == 0 && this.spreadView.adsBean.getAdVideoUrl() != null) {
+      if(this.spreadView.retAdBean != null) {
+         if(this.spreadView.retAdBean.getVideoReportFlag() == 0 && this.spreadView.adsBean.getAdVideoUrl() != null) {
             SpreadAdView.getResponse(this.spreadView.adsBean.getAdVideoUrl(), "");
          }
 
-         if(((SpreadAdView)this.spreadView).retAdBean.getSourceReportFlag() == 0 && this.spreadView.adsBean.getAdSourceImpressionUrl() != null) {
+         if(this.spreadView.retAdBean.getSourceReportFlag() == 0 && this.spreadView.adsBean.getAdSourceImpressionUrl() != null) {
             SpreadAdView.getResponse(this.spreadView.adsBean.getAdSourceImpressionUrl(), "");
          }
       }

@@ -128,7 +128,7 @@ final class SpreadMessageHandler extends Handler {
             int adWidth = (int)((double)(this.spreadView.adsBean.getAdWidth().intValue()) * (double)(this.spreadView.density));
             this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getAdGravity(this.spreadView, this.spreadView.adsBean.getAdStyle().intValue(), adHeight, showText ? 1 : 0), adWidth, adHeight, this.spreadView.adsBean.getAdShowBottom().intValue() == 1, this.spreadView.adsBean.getAdType().intValue());
             if(this.spreadView.adWebView != null && this.spreadView.adWebView.isShown()) {
-               this.spreadView.adWebView.loadData(this.spreadView.adsBean.getAdHtml(), "text/html; charset=UTF-8", (String)null);
+               this.spreadView.adWebView.loadData(this.spreadView.adsBean.getAdHtml(), "text/html; charset=UTF-8", null);
 
                if(SpreadAdView.spreadAdListener != null) {
                   SpreadAdView.spreadAdListener.onReceivedAd(this.spreadView);
