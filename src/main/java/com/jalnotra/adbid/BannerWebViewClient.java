@@ -20,7 +20,7 @@ final class BannerWebViewClient extends WebViewClient {
 
    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
       String targetUrl;
-      if(this.adBean.getAdSource().intValue() == 4) {
+      if(this.adBean.getAdSource() == 4) {
          targetUrl = url;
 
          try {

@@ -40,15 +40,15 @@ final class SpreadMessageHandler extends Handler {
 
                lineCount = 0;
                if(displayText != null && displayText.trim().length() > 0) {
-                  if(this.spreadView.adsBean.getAdType().intValue() == 2) {
+                  if(this.spreadView.adsBean.getAdType() == 2) {
                      lineCount = 0;
                   } else {
                      lineCount = 1;
                   }
                }
 
-               this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getAdGravity(this.spreadView, this.spreadView.adsBean.getAdStyle().intValue(), loadedImage.getHeight(), lineCount), loadedImage.getWidth(), loadedImage.getHeight(), this.spreadView.adsBean.getAdShowBottom().intValue() == 1, this.spreadView.adsBean.getAdType().intValue());
-               if(this.spreadView.adsBean.getAdType().intValue() == 2) {
+               this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getAdGravity(this.spreadView, this.spreadView.adsBean.getAdStyle(), loadedImage.getHeight(), lineCount), loadedImage.getWidth(), loadedImage.getHeight(), this.spreadView.adsBean.getAdShowBottom() == 1, this.spreadView.adsBean.getAdType());
+               if(this.spreadView.adsBean.getAdType() == 2) {
                   if(this.spreadView.iconImage != null && this.spreadView.iconImage.isShown()) {
                      this.spreadView.iconImage.setBackgroundDrawable(new BitmapDrawable(this.spreadView.getResources(), loadedImage));
 
@@ -70,7 +70,7 @@ final class SpreadMessageHandler extends Handler {
             this.spreadView.handler.removeMessages(3);
             this.spreadView.handler.removeMessages(2);
             msg.what = 3;
-            this.spreadView.handler.sendMessageDelayed(msg, this.spreadView.adsBean.getAdReportDelay().intValue() * 1000L);
+            this.spreadView.handler.sendMessageDelayed(msg, this.spreadView.adsBean.getAdReportDelay() * 1000L);
             break;
          default:
             break;
@@ -94,7 +94,7 @@ final class SpreadMessageHandler extends Handler {
             if(this.spreadView.adsBean == null) {
                duration = 1000L;
             } else {
-               duration = this.spreadView.adsBean.getAdShowTime().intValue() * 1000L;
+               duration = this.spreadView.adsBean.getAdShowTime() * 1000L;
             }
 
             handler.sendMessageDelayed(msg, duration);
@@ -117,16 +117,16 @@ final class SpreadMessageHandler extends Handler {
             if(pureText == null || pureText.trim().length() <= 0) {
                showText = false;
             } else {
-               if(this.spreadView.adsBean.getAdType().intValue() == 2) {
+               if(this.spreadView.adsBean.getAdType() == 2) {
                   showText = false;
                } else {
                   showText = true;
                }
             }
 
-            int adHeight = (int)((double)(this.spreadView.adsBean.getAdHeight().intValue()) * (double)(this.spreadView.density));
-            int adWidth = (int)((double)(this.spreadView.adsBean.getAdWidth().intValue()) * (double)(this.spreadView.density));
-            this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getAdGravity(this.spreadView, this.spreadView.adsBean.getAdStyle().intValue(), adHeight, showText ? 1 : 0), adWidth, adHeight, this.spreadView.adsBean.getAdShowBottom().intValue() == 1, this.spreadView.adsBean.getAdType().intValue());
+            int adHeight = (int) (this.spreadView.adsBean.getAdHeight() * this.spreadView.density);
+            int adWidth = (int) (this.spreadView.adsBean.getAdWidth() * this.spreadView.density);
+            this.spreadView.buildAdLayout(this.spreadView.context, SpreadAdView.getAdGravity(this.spreadView, this.spreadView.adsBean.getAdStyle(), adHeight, showText ? 1 : 0), adWidth, adHeight, this.spreadView.adsBean.getAdShowBottom() == 1, this.spreadView.adsBean.getAdType());
             if(this.spreadView.adWebView != null && this.spreadView.adWebView.isShown()) {
                this.spreadView.adWebView.loadData(this.spreadView.adsBean.getAdHtml(), "text/html; charset=UTF-8", null);
 
@@ -140,7 +140,7 @@ final class SpreadMessageHandler extends Handler {
             this.spreadView.handler.removeMessages(3);
             this.spreadView.handler.removeMessages(2);
             msg.what = 3;
-            this.spreadView.handler.sendMessageDelayed(msg, this.spreadView.adsBean.getAdReportDelay().intValue() * 1000L);
+            this.spreadView.handler.sendMessageDelayed(msg, this.spreadView.adsBean.getAdReportDelay() * 1000L);
             break;
       }
 

@@ -18,7 +18,7 @@ final class SpreadWebViewClient extends WebViewClient {
 
    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
       String targetUrl;
-      if(this.spreadView.adsBean.getAdSource().intValue() == 4) {
+      if(this.spreadView.adsBean.getAdSource() == 4) {
          targetUrl = url;
 
          try {
