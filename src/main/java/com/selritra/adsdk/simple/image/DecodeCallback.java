@@ -72,16 +72,13 @@ final class DecodeCallback extends StreamCallback {
                             ImageLoader.memoryCache.put(key, new SoftReference<Bitmap>(bmp));
                             ImageLoader.cleanupCache();
                             if (request.getImageView() != null) {
-                                ImageRequest tmp = request;
-                                tmp.getImageView();
-                                tmp.getSubName();
-                                if (tmp.isRoundBound()) {
+                                if (request.isRoundBound()) {
                                     bmp = ImageLoader.toRoundBitmap(bmp);
                                 }
-                                if (tmp.getListener() != null) {
-                                    tmp.getListener().onLoadFinished();
+                                if (request.getListener() != null) {
+                                    request.getListener().onLoadFinished();
                                 }
-                                tmp.getImageView().setImageBitmap(bmp);
+                                request.getImageView().setImageBitmap(bmp);
                             }
                         } else if (request.getListener() != null) {
                         	request.getListener().onLoadFinished();

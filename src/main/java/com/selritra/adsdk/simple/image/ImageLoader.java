@@ -278,7 +278,6 @@ public final class ImageLoader {
     	if(imageParams.isResource()) {
             int defImageResId = imageParams.getResId();
             Context context = imageParams.getContext();
-            imageParams.getSubName();
             if(imageView == null || context == null) {
                 return;
             }

@@ -37,10 +37,9 @@ public final class EventLogger {
             else
                 buffer.delete(0, buffer.length());
 
-            if (instance == null)
-                if (instance == null) {
-                    instance = new EventLogger();
-                }
+            if (instance == null) {
+                instance = new EventLogger();
+            }
             instance.write(buffer.append(message).toString(), level, name,
                     RT.debugMode);
         }
