@@ -67,7 +67,7 @@ public class RT {
 		try {
 			File baseFile = new File(rootDir.endsWith("/") ? rootDir : rootDir.concat("/"));
 			if (!baseFile.exists()) {
-				// 如果sd卡下存在mofang这个目录，则更改名称为mofang_sdk
+				// 如果sd卡下存在selritra这个目录，则更改名称为selritra_sdk
 				String oldFolder = sdCardPath.concat("/").concat("selritra");
 				File oldFile = new File(oldFolder);
 				boolean isSuccess = false;
