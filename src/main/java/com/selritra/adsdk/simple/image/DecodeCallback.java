@@ -61,14 +61,12 @@ final class DecodeCallback extends StreamCallback {
                             bitmapFromFactory = false;
                         }
                         if (bmp != null) {
-                        	if (data != null) {
-                        		if(!bitmapFromFactory) {
-                        		    // Store the re-encoded bitmap, since the downloaded data could not be decoded directly.
-                        		    ImageLoader.saveToDisk(key, ImageLoader.toPngBytes(bmp));
-                        		} else {
-                        		    ImageLoader.saveToDisk(key, data);
-                        		}
-                            }
+                        	if(!bitmapFromFactory) {
+                        	    // Store the re-encoded bitmap, since the downloaded data could not be decoded directly.
+                        	    ImageLoader.saveToDisk(key, ImageLoader.toPngBytes(bmp));
+                        	} else {
+                        	    ImageLoader.saveToDisk(key, data);
+                        	}
                             ImageLoader.memoryCache.put(key, new SoftReference<Bitmap>(bmp));
                             ImageLoader.cleanupCache();
                             if (request.getImageView() != null) {
